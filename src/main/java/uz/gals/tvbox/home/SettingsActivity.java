@@ -1,0 +1,19 @@
+package uz.gals.tvbox.home;
+
+import android.os.Bundle;
+
+import uz.gals.tvbox.base.BaseTvActivity;
+
+public class SettingsActivity extends BaseTvActivity {
+
+    SettingsFragment homeFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A new settings fragment is created and added on every onCreate.
+        homeFragment = new SettingsFragment();
+        addFragment(homeFragment);
+    }
+
+}
