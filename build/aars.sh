@@ -40,3 +40,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \
     -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" \
     -F "$target/aapt/resources.ap_"
+# The app's Manifest class (its permission name) is committed source.
+rm -f "$target/generated-sources/r/uz/gals/tvbox/Manifest.java"

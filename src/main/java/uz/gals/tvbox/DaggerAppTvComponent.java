@@ -185,7 +185,7 @@ import uz.gals.mobile.splash.fragments.SeriesFragment;
 import uz.gals.mobile.splash.fragments.SeriesFragment_MembersInjector;
 import uz.gals.tvbox.account.AccountFragment;
 import uz.gals.tvbox.account.AccountFragment_MembersInjector;
-import uz.gals.tvbox.base.BaseActivity;
+import uz.gals.mobile.base.BaseActivity;
 import uz.gals.tvbox.channels.TvFragment;
 import uz.gals.tvbox.channels.TvFragment_MembersInjector;
 import uz.gals.tvbox.details.MovieDetailsFragment;

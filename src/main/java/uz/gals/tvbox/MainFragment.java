@@ -46,7 +46,7 @@ import uz.gals.android_tv.view.MoviesView;
 import uz.gals.tvbox.details.DetailsActivity;
 import uz.gals.tvbox.error.BrowseErrorActivity;
 import uz.gals.tvbox.login.LoginActivity;
-import uz.gals.tvbox.presenter.CardPresenter;
+import uz.gals.tvbox.presenter.movie.MoviePresenter;
 import uz.gals.tvbox.presenter.CustomListRow;
 import uz.gals.tvbox.presenter.CustomListRowPresenter;
 import uz.gals.tvbox.presenter.category.CategoryPresenter;
@@ -161,7 +161,7 @@ public class MainFragment extends BrowseFragment implements MoviesView<TvHomePag
     @Override
     public void show(TvHomePage tvHomePage) {
 
-        CardPresenter cardPresenter = new CardPresenter();
+        MoviePresenter cardPresenter = new MoviePresenter();
 
         mRowsAdapter = new ArrayObjectAdapter(new CustomListRowPresenter());
 

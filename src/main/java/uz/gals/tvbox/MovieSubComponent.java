@@ -20,7 +20,7 @@ import uz.gals.mobile.splash.fragments.ContentListFragment;
 import uz.gals.mobile.splash.fragments.FavoriteMoviesFragment;
 import uz.gals.mobile.splash.fragments.MoviesFragment;
 import uz.gals.mobile.splash.fragments.SeriesFragment;
-import uz.gals.tvbox.base.BaseActivity;
+import uz.gals.mobile.base.BaseActivity;
 import uz.gals.tvbox.channels.TvFragment;
 import uz.gals.tvbox.details.MovieDetailsFragment;
 import uz.gals.tvbox.home.ChannelsSettingsFragment;

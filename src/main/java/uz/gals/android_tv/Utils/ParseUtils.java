@@ -239,8 +239,8 @@ public class ParseUtils {
                     season.setName(spoilerTitle);
                     season.setEpisodes(contentList);
                     seasons.add(season);
-                    // The first spoiler season gets id 0 and every later one gets 1.
-                    seasonId = 1;
+                    // Spoiler seasons get ids 0, 1, 2, ... in order.
+                    seasonId++;
                 }
             }
             m.setSeasons(seasons);
@@ -284,7 +284,7 @@ public class ParseUtils {
         if (!isLatest) {
 
             if (findXField(Constants.FIELD_DESCRIPTION, xfields) != null) {
-                m.setDetails(findXField(Constants.FIELD_DESCRIPTION, xfields).replaceAll("[NEWL__]", " "));
+                m.setDetails(findXField(Constants.FIELD_DESCRIPTION, xfields).replace("[NEWL__]", " "));
             } else {
                 m.setDetails(movieJson.optString("descr"));
             }

@@ -98,6 +98,7 @@ public class EPGParser {
         boolean done = false;
         String channel = String.valueOf(channelId);
         String prevTime = null;
+        boolean inCurrent = false;
 
         while (eventType != XmlPullParser.END_DOCUMENT && !done) {
             String name = null;
@@ -106,6 +107,8 @@ public class EPGParser {
                     break;
                 case XmlPullParser.START_TAG:
                     name = xmlPullParser.getName();
+                    // title, desc and category are taken only inside the current programme
+                    if ("programme".equals(name)) inCurrent = false;
                     if ("programme".equals(name) && channel.equals(xmlPullParser.getAttributeValue(null, "channel"))) {
 
                         String stinit = xmlPullParser.getAttributeValue(null, "start");
@@ -119,12 +122,13 @@ public class EPGParser {
 
                         if (isSmaller(st, time) && isSmaller(time, en)) {
                             currentProgramma = new Programma();
+                            inCurrent = true;
                             currentProgramma.setStart(format.parse(st));
                             currentProgramma.setEnd(format.parse(en));
                             programmes.add(currentProgramma);
 
-                            long span = Long.parseLong(time) - Long.parseLong(st);
-                            long total = Long.parseLong(en) - Long.parseLong(st);
+                            long span = format.parse(time).getTime() - currentProgramma.getStart().getTime();
+                            long total = currentProgramma.getEnd().getTime() - currentProgramma.getStart().getTime();
 
                             long percent = total > 0 ? span * 100 / total : 0;
 
@@ -144,13 +148,13 @@ public class EPGParser {
                         }
                     }
 
-                    if ("title".equals(xmlPullParser.getName()) && currentProgramma != null && currentProgramma.getNextProgramme() == null) {
+                    if ("title".equals(xmlPullParser.getName()) && inCurrent) {
                         currentProgramma.setTitle(xmlPullParser.nextText());
                     }
-                    if ("desc".equals(xmlPullParser.getName()) && currentProgramma != null && currentProgramma.getNextProgramme() == null) {
+                    if ("desc".equals(xmlPullParser.getName()) && inCurrent) {
                         currentProgramma.setDesc(xmlPullParser.nextText());
                     }
-                    if ("category".equals(xmlPullParser.getName()) && currentProgramma != null && currentProgramma.getNextProgramme() == null) {
+                    if ("category".equals(xmlPullParser.getName()) && inCurrent) {
                         currentProgramma.setCategory(xmlPullParser.nextText());
                     }
 
@@ -191,7 +195,7 @@ public class EPGParser {
                 protected Void doInBackground(Void... params) {
                     try{
                         Log.e("SYNC getUpdate", ": is begun");
-                        URL url    = new URL("http://iptv.tvservice.example/epg/xmltv.xml.gz"); // url
+                        URL url    = new URL(System.getProperty("gals.epg.url", "http://iptv.tvservice.example/epg/xmltv.xml.gz")); // url
                         InputStream zipInputStream = url.openStream(); // http
 
                         File inputFile = new File(cacheDir, "xmltv.xml");

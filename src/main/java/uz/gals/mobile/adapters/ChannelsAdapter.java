@@ -134,7 +134,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
 
         // The image name is appended to a fixed upload base. A failed load shows the placeholder
         // drawable.
-        String url =  "http://test2.tvhost.example/uploads/" + content.getImg();
+        String url =  System.getProperty("gals.uploads.url", "http://test2.tvhost.example/uploads/") + content.getImg();
 
         holder.title.setText(content.getName());
 

@@ -44,7 +44,7 @@ public class ChannelCardView extends BindableCardView<Channel> {
         // The logo URL is a fixed uploads base plus the channel's image path. A failed load shows
         // the black poster placeholder instead.
         Glide.with(getContext())
-                .load("http://test2.media.example/uploads/" + playlist.getImg())
+                .load(System.getProperty("gals.uploads.url", "http://test2.media.example/uploads/") + playlist.getImg())
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.drawable.poster_placeholder_black))

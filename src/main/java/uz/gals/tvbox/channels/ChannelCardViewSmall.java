@@ -46,7 +46,7 @@ public class ChannelCardViewSmall extends BindableCardView<Channel> {
         // The logo URL is a fixed uploads base plus the channel's image path; a failed load shows
         // the black placeholder.
         Glide.with(getContext())
-                .load("http://test2.media.example/uploads/" + playlist.getImg())
+                .load(System.getProperty("gals.uploads.url", "http://test2.media.example/uploads/") + playlist.getImg())
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.drawable.poster_placeholder_black))

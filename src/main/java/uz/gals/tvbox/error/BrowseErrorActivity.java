@@ -1,17 +1,11 @@
 package uz.gals.tvbox.error;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import uz.gals.tvbox.R;
+import uz.gals.tvbox.base.SpinnerFragment;
 
 /**
  * Shows the error screen after a fixed delay, with a spinner over it in the meantime.
@@ -21,13 +15,8 @@ public class BrowseErrorActivity extends Activity {
      * Milliseconds before the spinner is removed and the error content set: 3000 ms is 3 s.
      */
     private static int TIMER_DELAY = 3000;
-    /**
-     * Spinner width and height in pixels, passed to FrameLayout.LayoutParams.
-     */
-    private static int SPINNER_WIDTH = 100;
-    private static int SPINNER_HEIGHT = 100;
 
-    private uz.gals.tvbox.ErrorFragment mErrorFragment;
+    private ErrorFragment mErrorFragment;
     private SpinnerFragment mSpinnerFragment;
 
     @Override
@@ -40,31 +29,10 @@ public class BrowseErrorActivity extends Activity {
     }
 
     /**
-     * Shows a (branded) spinner in this frame while the view data loads
-     */
-    public static class SpinnerFragment extends Fragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            ProgressBar progressBar = new ProgressBar(container.getContext());
-            // Size and centering apply only when the container is a FrameLayout. Otherwise the
-            // ProgressBar keeps default layout params.
-            if (container instanceof FrameLayout) {
-                FrameLayout.LayoutParams layoutParams =
-                        new FrameLayout.LayoutParams(
-                                SPINNER_WIDTH, SPINNER_HEIGHT, Gravity.CENTER);
-                progressBar.setLayoutParams(layoutParams);
-            }
-
-            return progressBar;
-        }
-    }
-
-
-    /**
      * Simulates an error.  Stops the spinner, adds the error fragment.
      */
     private void testError() {
-        mErrorFragment = new uz.gals.tvbox.ErrorFragment();
+        mErrorFragment = ErrorFragment.newInstance("", null);
         getFragmentManager().beginTransaction().add(R.id.tv_frame_content, mErrorFragment).commit();
         mSpinnerFragment = new SpinnerFragment();
         // The spinner is added after the error fragment, to the same container, so it is drawn on

@@ -25,7 +25,7 @@ import uz.gals.android_tv.view.LoginView;
 import uz.gals.tvbox.AppTvComponent;
 import uz.gals.tvbox.GalsTvApp;
 import uz.gals.tvbox.R;
-import uz.gals.tvbox.base.BaseActivity;
+import uz.gals.mobile.base.BaseActivity;
 
 public class TvLoginActivity extends BaseActivity implements LoginView, View.OnClickListener {
 
@@ -91,7 +91,7 @@ public class TvLoginActivity extends BaseActivity implements LoginView, View.OnC
     }
 
     public static Intent newIntent(Context context, int logout) {
-        final Intent intent = new Intent(context, LoginActivity.class);
+        final Intent intent = new Intent(context, TvLoginActivity.class);
         intent.putExtra("key", logout);
         return intent;
     }

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.leanback.app.BrowseFragment2;
+import androidx.leanback.app.BrowseFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.OnItemViewClickedListener;
@@ -44,7 +44,7 @@ import uz.gals.tvbox.utils.GlideBackgroundManager;
 /**
  * Home browse screen with six rows, all filled from one TvHomePage in show().
  */
-public class MoviesFragment extends BrowseFragment2 implements MoviesView<TvHomePage>,
+public class MoviesFragment extends BrowseFragment implements MoviesView<TvHomePage>,
         OnItemViewSelectedListener, OnItemViewClickedListener, Reloadable {
     public static final String TAG = MoviesFragment.class.getSimpleName();
 

@@ -7,7 +7,7 @@ import androidx.leanback.widget.RowPresenter;
 /**
  * Row presenter that moves every row it binds to one shared selected position.
  */
-public class CustomListRowPresenter extends ListRowPresenter {
+public class CustomListRowPresenter extends uz.gals.tvbox.presenter.CustomListRowPresenter {
 
     private int mInitialSelectedPosition;
 

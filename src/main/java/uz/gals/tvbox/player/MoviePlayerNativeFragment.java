@@ -27,7 +27,7 @@ import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.OnActionClickedListener;
 import androidx.leanback.widget.PlaybackControlsRow;
-import androidx.leanback.widget.PlaybackControlsRowPresenter2;
+import androidx.leanback.widget.PlaybackControlsRowPresenter;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.RowPresenter;
 
@@ -213,7 +213,7 @@ public class MoviePlayerNativeFragment extends PlaybackSupportFragment implement
 
     private void setupRows() {
         ClassPresenterSelector ps = new ClassPresenterSelector();
-        PlaybackControlsRowPresenter2 playbackControlsRowPresenter = new PlaybackControlsRowPresenter2(new DescriptionPresenter(), HIDE_MORE_ACTIONS);
+        PlaybackControlsRowPresenter playbackControlsRowPresenter = new PlaybackControlsRowPresenter(new DescriptionPresenter());
         playbackControlsRowPresenter.setOnActionClickedListener(new OnActionClickedListener() {
 
             @Override

@@ -78,7 +78,7 @@ public class TvPresenter extends Presenter {
         // placeholder, scaled centerInside the 300x340 main image.
         Glide
                 .with(viewHolder.view.getContext())
-                .load("http://media.example/uploads/" + channel.getImg())
+                .load(System.getProperty("gals.uploads.url", "http://media.example/uploads/") + channel.getImg())
                 .apply(new RequestOptions().centerInside().error(mDefaultCardImage))
                 .into(cardView.getMainImageView());
     }

@@ -125,13 +125,13 @@ public class ClientModule {
     @Singleton
     HttpUrl provideChannelEndpoint() {
         // HttpUrl.parse returns null for a malformed string.
-        return HttpUrl.parse("http://channels.example/");
+        return HttpUrl.parse(System.getProperty("gals.channel.endpoint", "http://channels.example/"));
     }
 
     @Provides
     @Singleton
     HttpUrl provideMovieEndpoint() {
-        return HttpUrl.parse("https://movies.example/");
+        return HttpUrl.parse(System.getProperty("gals.movie.endpoint", "https://movies.example/"));
     }
 
     @Provides

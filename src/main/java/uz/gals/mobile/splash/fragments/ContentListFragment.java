@@ -128,7 +128,7 @@ public class ContentListFragment extends Fragment implements ContentClickListene
     public void onContentClick(Content content, int position, MovieModel movie) {
         // The lambda below runs after the dialog closes, so it works on this snapshot rather than
         // on the adapter's live list, which reload clears.
-        List<Content> list = new ArrayList<>();
+        ArrayList<Content> list = new ArrayList<>();
         list.addAll(adapter.getContent());
 
         // The episode is recorded as watched before any player opens, even if the dialog is then

@@ -1,0 +1,7 @@
+package uz.gals.tvbox.presenter.movie;
+
+/**
+ * Listener for clicks on the player's option cards (SubtitlePresenter).
+ */
+public interface MenuClickedListener {
+}
