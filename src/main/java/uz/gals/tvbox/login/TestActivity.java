@@ -89,7 +89,7 @@ public class TestActivity extends AppCompatActivity implements LoginView {
                 );
                 appSharedPreferences.putData("LOGIN", login1);
                 appSharedPreferences.putData("PASSWORD", password1);
-                controller.doLogin(loginRequest);
+                if (controller.validate(loginRequest)) controller.doLogin(loginRequest);
 
 
             }
