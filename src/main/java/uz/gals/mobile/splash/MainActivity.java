@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements MainView, BottomNaviga
             moviesFragment = MoviesFragment.newInstance();
         }
 
-        seriesFragment = (SeriesFragment) getSupportFragmentManager().findFragmentByTag(MoviesFragment.TAG);
+        seriesFragment = (SeriesFragment) getSupportFragmentManager().findFragmentByTag(SeriesFragment.TAG);
         if (seriesFragment == null) {
             seriesFragment = SeriesFragment.newInstance();
         }

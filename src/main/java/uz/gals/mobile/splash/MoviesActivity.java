@@ -236,10 +236,10 @@ public class MoviesActivity extends BaseActivity implements MoviesView<List<Movi
 
     protected void loadData() {
         // Loads only when the intent carries "Mode", which newIntent always adds. It requests
-        // offset 0, then sets skip to limit (30).
+        // offset 0; Next then adds limit to skip.
         if (getIntent().hasExtra( "Mode" )){
             controller.loadMovies( filter, 0, limit,  mode, category, "news_read" );
-            skip = limit;
+            skip = 0;
         }
     }
 
