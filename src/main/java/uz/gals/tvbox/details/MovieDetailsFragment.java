@@ -631,8 +631,8 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
                                     appSharedPreferences.setPlayerType(2);
                                     // The external player receives only the single selected URL,
                                     // not the playlist.
-                                    Intent galsPlayer = new Intent(Intent.ACTION_VIEW, Uri.parse(playlistManager.getPlayList().get(playlistManager.getPosition()).getUrl()));
-                                    galsPlayer.putExtra(Intent.EXTRA_MIME_TYPES, playlistManager.getPlayList().get(playlistManager.getPosition()).getUrl());
+                                    Intent galsPlayer = new Intent(Intent.ACTION_VIEW);
+                                    galsPlayer.setDataAndType(Uri.parse(playlistManager.getPlayList().get(playlistManager.getPosition()).getUrl()), "video/*");
                                     getActivity().startActivity(galsPlayer);
                                     break;
                             }
@@ -645,8 +645,8 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
                 getActivity().startActivity(intent);
                 break;
             case 2:
-                Intent galsPlayer = new Intent(Intent.ACTION_VIEW, Uri.parse(playlistManager.getPlayList().get(playlistManager.getPosition()).getUrl()));
-                galsPlayer.putExtra(Intent.EXTRA_MIME_TYPES, playlistManager.getPlayList().get(playlistManager.getPosition()).getUrl());
+                Intent galsPlayer = new Intent(Intent.ACTION_VIEW);
+                galsPlayer.setDataAndType(Uri.parse(playlistManager.getPlayList().get(playlistManager.getPosition()).getUrl()), "video/*");
                 getActivity().startActivity(galsPlayer);
                 break;
         }
@@ -691,8 +691,8 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
                                     break;
                                 case 1:
                                     appSharedPreferences.setPlayerType(2);
-                                    Intent galsPlayer = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                    galsPlayer.putExtra(Intent.EXTRA_MIME_TYPES, url);
+                                    Intent galsPlayer = new Intent(Intent.ACTION_VIEW);
+                                    galsPlayer.setDataAndType(Uri.parse(url), "video/*");
                                     activity.startActivity(galsPlayer);
                                     break;
                             }
@@ -704,8 +704,8 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
                 activity.startActivity(intent);
                 break;
             case 2:
-                Intent galsPlayer = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                galsPlayer.putExtra(Intent.EXTRA_MIME_TYPES, url);
+                Intent galsPlayer = new Intent(Intent.ACTION_VIEW);
+                galsPlayer.setDataAndType(Uri.parse(url), "video/*");
                 activity.startActivity(galsPlayer);
                 break;
         }
@@ -768,6 +768,9 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
 
         // The episode is recorded before launch, whichever player is chosen.
         lastPositionController.saveWatchedEpisode(content.getUrl());
+        // The files travel as a season, so the player saves them for a later resume.
+        Season files = new Season();
+        files.setEpisodes(playlistManager.getPlayList());
 
         switch (appSharedPreferences.getPlayerType()){
             case 0:
@@ -780,12 +783,13 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
                                     appSharedPreferences.setPlayerType(1);
                                     Intent intent = new Intent(getActivity(), MoviePlayerActivity.class);
                                     intent.putExtra("playList", playlistManager);
+                                    intent.putExtra("season", files);
                                     getActivity().startActivity(intent);
                                     break;
                                 case 1:
                                     appSharedPreferences.setPlayerType(2);
-                                    Intent galsPlayer = new Intent(Intent.ACTION_VIEW, Uri.parse(content.getUrl()));
-                                    galsPlayer.putExtra(Intent.EXTRA_MIME_TYPES, content.getUrl());
+                                    Intent galsPlayer = new Intent(Intent.ACTION_VIEW);
+                                    galsPlayer.setDataAndType(Uri.parse(content.getUrl()), "video/*");
                                     getActivity().startActivity(galsPlayer);
                                     break;
                             }
@@ -794,12 +798,13 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
             case 1:
                 Intent intent = new Intent(getActivity(), MoviePlayerActivity.class);
                 intent.putExtra("playList", playlistManager);
+                intent.putExtra("season", files);
                 getActivity().startActivity(intent);
                 break;
             case 2:
                 // The external player gets only the clicked file's URL.
-                Intent galsPlayer = new Intent(Intent.ACTION_VIEW, Uri.parse(content.getUrl()));
-                galsPlayer.putExtra(Intent.EXTRA_MIME_TYPES, content.getUrl());
+                Intent galsPlayer = new Intent(Intent.ACTION_VIEW);
+                galsPlayer.setDataAndType(Uri.parse(content.getUrl()), "video/*");
                 getActivity().startActivity(galsPlayer);
                 break;
         }
@@ -813,7 +818,7 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
         if (mSelectedMovie != null) {
             controller.getMovieNew(mSelectedMovie.getId());
 
-        } else if (mFavorite != 1) {
+        } else if (mFavorite != -1) {
             controller.getMovieNew(mFavorite);
 
 

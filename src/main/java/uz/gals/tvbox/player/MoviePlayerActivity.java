@@ -183,12 +183,9 @@ public class MoviePlayerActivity extends Activity {
         movieInfo.time = (int)playbackController.getCurrentPosition();
         movieInfo.type = playListManager.getContentType();
         movieInfo.url = playListManager.getCurrentContent().getUrl();
-        // Uses the movie's title when a movie was passed, otherwise the name of the current
-        // playlist item.
-        if(movieModel != null)
-            movieInfo.title = movieModel.getTitle();
-        else
-            movieInfo.title = playListManager.getCurrentContent().getName();
+        // Saved under the playlist's title (the movie or series title), the key the details,
+        // episodes and player look it up by.
+        movieInfo.title = playListManager.getTitle();
     }
 
     @Override

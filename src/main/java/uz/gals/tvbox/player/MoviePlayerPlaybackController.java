@@ -249,8 +249,9 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
                         @Override
                         public void run() {
                             try {
-                                lastPosition = lastPositionController.getLastPosition(playlist.getTitle(),
-                                        playlist.position);
+                                // A movie resumes the one stored item whatever its place in the list.
+                                lastPosition = playlist.getContentType() == 0 ? lastPositionController.getLastPosition(playlist.getTitle())
+                                        : lastPositionController.getLastPosition(playlist.getTitle(), playlist.position);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -445,7 +446,7 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
 
         @Override
         public void onSeekTo(long pos) {
-            mMediaPlayer.setPosition(pos);
+            mMediaPlayer.setTime(pos);
             updatePlaybackState();
         }
 

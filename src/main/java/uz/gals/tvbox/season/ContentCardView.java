@@ -52,6 +52,8 @@ public class ContentCardView extends BindableCardView<Content> {
         season.setText(name);
         if (lastPositionController.isWatched(content.getUrl())) {
             border.setImageResource(R.drawable.eye);
+        } else {
+            border.setImageDrawable(null);
         }
     }
 }

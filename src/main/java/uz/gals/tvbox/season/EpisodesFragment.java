@@ -242,8 +242,8 @@ public class EpisodesFragment extends VerticalGridFragment {
                                         break;
                                     case 1:
                                         appSharedPreferences.setPlayerType(2);
-                                        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(content.getUrl()));
-                                        intent1.putExtra(Intent.EXTRA_MIME_TYPES, content.getUrl());
+                                        Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                                        intent1.setDataAndType(Uri.parse(content.getUrl()), "video/*");
                                         getActivity().startActivity(intent1);
                                         break;
                                 }
@@ -257,8 +257,8 @@ public class EpisodesFragment extends VerticalGridFragment {
                     getActivity().startActivity(intent);
                     break;
                 case 2:
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(content.getUrl()));
-                    intent1.putExtra(Intent.EXTRA_MIME_TYPES, content.getUrl());
+                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                    intent1.setDataAndType(Uri.parse(content.getUrl()), "video/*");
                     getActivity().startActivity(intent1);
                     break;
             }
@@ -320,8 +320,8 @@ public class EpisodesFragment extends VerticalGridFragment {
                                     appSharedPreferences.setPlayerType(2);
                                     // get(position) needs 0 <= position < episode count, otherwise
                                     // it throws.
-                                    Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(((Content) playListContent.getPlayList().get(position)).getUrl()));
-                                    intent1.putExtra(Intent.EXTRA_MIME_TYPES, ((Content) playListContent.getPlayList().get(position)).getUrl());
+                                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                                    intent1.setDataAndType(Uri.parse(((Content) playListContent.getPlayList().get(position)).getUrl()), "video/*");
                                     activity.startActivity(intent1);
                                     break;
                             }
@@ -335,8 +335,8 @@ public class EpisodesFragment extends VerticalGridFragment {
                 activity.startActivity(intent);
                 break;
             case 2:
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(((Content) playListContent.getPlayList().get(position)).getUrl()));
-                intent1.putExtra(Intent.EXTRA_MIME_TYPES, ((Content) playListContent.getPlayList().get(position)).getUrl());
+                Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                intent1.setDataAndType(Uri.parse(((Content) playListContent.getPlayList().get(position)).getUrl()), "video/*");
                 activity.startActivity(intent1);
                 break;
         }

@@ -54,6 +54,8 @@ public class SeasonCardView extends BindableCardView<Season> {
         this.season.setText(episode.getName());
         if (lastPositionController.isWatched(episode.getUrl())) {
             border.setImageResource(R.drawable.eye);
+        } else {
+            border.setImageDrawable(null);
         }
     }
 }
