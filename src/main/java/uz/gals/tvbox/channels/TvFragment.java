@@ -37,7 +37,7 @@ import uz.gals.tvbox.base.BackgroundHelper;
 import uz.gals.tvbox.base.SpinnerFragment;
 import uz.gals.tvbox.error.ErrorFragment;
 import uz.gals.tvbox.login.TestActivity;
-import uz.gals.tvbox.player.MoviePlayerNativeFragment;
+import uz.gals.tvbox.player.MoviePlayerNativeActivity;
 import uz.gals.tvbox.player.PlayListManager;
 import uz.gals.tvbox.presenter.CustomListRow;
 import uz.gals.tvbox.presenter.CustomListRowPresenter;
@@ -276,14 +276,14 @@ public class TvFragment extends BrowseFragment implements BaseListView<Map<Strin
                                 switch (player_id) {
                                     case 0:
                                         appSharedPreferences.setPlayerType(1);
-                                        Intent intent = new Intent(getActivity(), MoviePlayerNativeFragment.class);
+                                        Intent intent = new Intent(getActivity(), MoviePlayerNativeActivity.class);
                                         intent.putExtra("playList", playlistManager);
                                         getActivity().startActivity(intent);
                                         break;
                                     case 1:
                                         appSharedPreferences.setPlayerType(2);
                                         Intent intentDialog = new Intent(Intent.ACTION_VIEW, Uri.parse(((Channel) playlistManager.getPlayList().get(playlistManager.getPosition())).getUrl()));
-                                        intentDialog.putExtra(Intent.EXTRA_MIME_TYPES, ((Channel) playlistManager.getPlayList().get(playlistManager.getPosition())).getUrl());
+                                        intentDialog.setDataAndType(intentDialog.getData(), "video/*");
                                         getActivity().startActivity(intentDialog);
                                         break;
                                 }
@@ -291,7 +291,7 @@ public class TvFragment extends BrowseFragment implements BaseListView<Map<Strin
                             .show();
                     break;
                 case 1:
-                    Intent intent = new Intent(getActivity(), MoviePlayerNativeFragment.class);
+                    Intent intent = new Intent(getActivity(), MoviePlayerNativeActivity.class);
                     intent.putExtra("playList", playlistManager);
                     getActivity().startActivity(intent);
                     break;
@@ -299,7 +299,7 @@ public class TvFragment extends BrowseFragment implements BaseListView<Map<Strin
                     // The external app receives the clicked channel's stream URL through
                     // ACTION_VIEW.
                     Intent intentExternal = new Intent(Intent.ACTION_VIEW, Uri.parse(((Channel) playlistManager.getPlayList().get(playlistManager.getPosition())).getUrl()));
-                    intentExternal.putExtra(Intent.EXTRA_MIME_TYPES, ((Channel) playlistManager.getPlayList().get(playlistManager.getPosition())).getUrl());
+                    intentExternal.setDataAndType(intentExternal.getData(), "video/*");
                     getActivity().startActivity(intentExternal);
                     break;
             }

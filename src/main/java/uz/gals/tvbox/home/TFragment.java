@@ -275,7 +275,7 @@ public class TFragment extends RowsFragment implements BaseListView<LinkedHashMa
                             } else if(which == 1){
                                 appSharedPreferences.setPlayerType(2);
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((Channel) playListManager.getPlayList().get(playListManager.getPosition())).getUrl()));
-                                intent.putExtra(Intent.EXTRA_MIME_TYPES, ((Channel) playListManager.getPlayList().get(playListManager.getPosition())).getUrl());
+                                intent.setDataAndType(intent.getData(), "video/*");
                                 activity.startActivity(intent);
                             }
                         })
@@ -288,7 +288,7 @@ public class TFragment extends RowsFragment implements BaseListView<LinkedHashMa
                 break;
             case 2:
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(((Channel) playListManager.getPlayList().get(playListManager.getPosition())).getUrl()));
-                intent2.putExtra(Intent.EXTRA_MIME_TYPES, ((Channel) playListManager.getPlayList().get(playListManager.getPosition())).getUrl());
+                intent2.setDataAndType(intent2.getData(), "video/*");
                 activity.startActivity(intent2);
                 break;
         }
@@ -458,9 +458,9 @@ public class TFragment extends RowsFragment implements BaseListView<LinkedHashMa
             if(key.equals("All") && !showOnlySorted){
                 try {
                     data = databaseHelper.getChannelDAO().getAllChannels();
-                    // The fresh list is also appended to the held "All" list, which openChannel
-                    // turns into the playlist.
-                    channels.get("All").addAll(data);
+                    // The fresh list also replaces the held "All" list, which openChannel turns
+                    // into the playlist.
+                    channels.put("All", data);
 
                 } catch (SQLException throwables) {
                     throwables.printStackTrace();

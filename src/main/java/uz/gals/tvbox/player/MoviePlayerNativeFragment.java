@@ -317,7 +317,7 @@ public class MoviePlayerNativeFragment extends PlaybackSupportFragment implement
         ControlButtonPresenterSelector presenterSelector = new ControlButtonPresenterSelector();
         mPrimaryActionsAdapter = new ArrayObjectAdapter(presenterSelector);
         mSecondaryActionsAdapter = new ArrayObjectAdapter(presenterSelector);
-        mPlaybackControlsRow.setSecondaryActionsAdapter(mPrimaryActionsAdapter);
+        mPlaybackControlsRow.setPrimaryActionsAdapter(mPrimaryActionsAdapter);
 
         mPlayPauseAction = new PlaybackControlsRow.PlayPauseAction(getActivity());
         mSkipNextAction = new PlaybackControlsRow.SkipNextAction(getActivity());

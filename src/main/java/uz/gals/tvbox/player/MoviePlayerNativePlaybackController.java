@@ -193,6 +193,11 @@ public class MoviePlayerNativePlaybackController {
             public void onPrepared(MediaPlayer mp) {
                 mActivity.hideBuffering();
                 mp.start();
+                // the duration is known once prepared; state and metadata go to the fragment
+                totalTime = mp.getDuration();
+                mCurrentPlaybackState = PlaybackStateCompat.STATE_PLAYING;
+                updatePlaybackState();
+                updateMetadata(playlist.getTitle());
             }
         });
 
@@ -289,6 +294,8 @@ public class MoviePlayerNativePlaybackController {
             } else {
                 mMediaPlayer.pause();
             }
+            mCurrentPlaybackState = doPlay ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED;
+            updatePlaybackState();
         }
     }
 
@@ -372,11 +379,11 @@ public class MoviePlayerNativePlaybackController {
     }
 
     public long getCurrentPosition() {
-        return 0;
+        return mMediaPlayer == null ? 0 : mMediaPlayer.getCurrentPosition();
     }
 
     public long getDuration() {
-        return 0;
+        return totalTime;
 
     }
 
