@@ -80,6 +80,8 @@ public class ContentListAdapter extends RecyclerView.Adapter<ContentViewHolder> 
 
         if (lastPositionController.isWatched(content.getUrl())) {
             holder.itemView.findViewById(R.id.watched).setVisibility(View.VISIBLE);
+        } else {
+            holder.itemView.findViewById(R.id.watched).setVisibility(View.GONE);
         }
 
         // Passes the position captured at bind time along with the shared movieModel.

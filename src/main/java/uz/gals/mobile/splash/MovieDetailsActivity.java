@@ -327,10 +327,10 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
      */
     @Override
     public void setUpMovie(MovieModel movie) {
-        // seasons or files without direct content mean a serial
+        // seasons, or files without direct content, mean a serial (a serial's trailer is content too)
         if (movie.getSeasons() != null) {
             if (movie.getSeasons().size() != 0 || movie.getFileList().size() != 0) {
-                if (movie.getContentList().size() == 0) {
+                if (movie.getSeasons().size() != 0 || movie.getContentList().size() == 0) {
                     mode = "serials";
                     type = 2;
                 }
@@ -551,7 +551,8 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
         // A saved position that indexes the file list (and isn't -1) is shown by file name.
         // Otherwise the message uses the saved title and a 1-based episode number, e.g. position 4
         // shows episode 5.
-        if (lastPosition != null) {
+        // A record saved by the movie player (position -1) holds no episode list to resume.
+        if (lastPosition != null && lastPosition.position != -1) {
             if (movie.getFileList().size() > lastPosition.position && lastPosition.position != -1)
                 text = movie.getFileList().get(lastPosition.position).getName();
             else
@@ -570,7 +571,7 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                 // Seasons is started before the player so that leaving the player returns to the
                 // seasons list, not to this screen.
                 startActivity(SeasonsActivity.newIntent(this, movie));
-                startActivity(SerialPlayerActivity.newIntent(ls, context, lastPosition.position, movie));
+                startActivity(SerialPlayerActivity.newIntent(ls, context, lastPosition.position, movie, lastPosition.time));
             }).setNegativeButton("Нет", (dialog, which) -> {
                 // Declining to resume still opens the seasons list.
                 startActivity(SeasonsActivity.newIntent(this, movie));
@@ -631,11 +632,10 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                                         break;
                                         case 1: {
                                             appSharedPreferences.setPlayerType(2);
-                                            // The external viewer opens the URL of the first
-                                            // content entry, whatever entry was clicked.
+                                            // The external viewer opens the clicked entry's URL.
                                             Intent intent = new Intent(Intent.ACTION_VIEW,
-                                                    Uri.parse(movie.getContentList().get(0).getUrl()));
-                                            intent.putExtra(Intent.EXTRA_MIME_TYPES, movie.getContentList().get(0).getUrl());
+                                                    Uri.parse(content.getUrl()));
+                                            intent.setDataAndType(intent.getData(), "video/*");
                                             context.startActivity(intent);
                                         }
                                         break;
@@ -649,8 +649,8 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                     break;
                     case 2: {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(movie.getContentList().get(0).getUrl()));
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, movie.getContentList().get(0).getUrl());
+                                Uri.parse(content.getUrl()));
+                        intent.setDataAndType(intent.getData(), "video/*");
                         context.startActivity(intent);
                     }
                     break;
@@ -672,8 +672,8 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                                         case 1: {
                                             appSharedPreferences.setPlayerType(2);
                                             Intent intent = new Intent(Intent.ACTION_VIEW,
-                                                    Uri.parse(movie.getContentList().get(0).getUrl()));
-                                            intent.putExtra(Intent.EXTRA_MIME_TYPES, movie.getContentList().get(0).getUrl());
+                                                    Uri.parse(content.getUrl()));
+                                            intent.setDataAndType(intent.getData(), "video/*");
                                             context.startActivity(intent);
                                         }
                                         break;
@@ -687,8 +687,8 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                     break;
                     case 2: {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(movie.getContentList().get(0).getUrl()));
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, movie.getContentList().get(0).getUrl());
+                                Uri.parse(content.getUrl()));
+                        intent.setDataAndType(intent.getData(), "video/*");
                         context.startActivity(intent);
                     }
                     break;
@@ -710,8 +710,8 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                                     case 1: {
                                         appSharedPreferences.setPlayerType(2);
                                         Intent intent = new Intent(Intent.ACTION_VIEW,
-                                                Uri.parse(movie.getContentList().get(0).getUrl()));
-                                        intent.putExtra(Intent.EXTRA_MIME_TYPES, movie.getContentList().get(0).getUrl());
+                                                Uri.parse(content.getUrl()));
+                                        intent.setDataAndType(intent.getData(), "video/*");
                                         context.startActivity(intent);
                                     }
                                     break;
@@ -725,8 +725,8 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                 break;
                 case 2: {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(movie.getContentList().get(0).getUrl()));
-                    intent.putExtra(Intent.EXTRA_MIME_TYPES, movie.getContentList().get(0).getUrl());
+                            Uri.parse(content.getUrl()));
+                    intent.setDataAndType(intent.getData(), "video/*");
                     context.startActivity(intent);
                 }
                 break;

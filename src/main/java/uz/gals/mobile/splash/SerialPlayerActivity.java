@@ -373,6 +373,7 @@ public class SerialPlayerActivity extends AppCompatActivity
         super.onPause();
 
         prepareMovieInfo();
+        curTime = serialsInfo.time;
         // Calling run() instead of start() executes the save on the calling UI thread, so it
         // finishes before releasePlayer below.
         new Thread(new Runnable() {
@@ -721,6 +722,9 @@ public class SerialPlayerActivity extends AppCompatActivity
             Media m = getMedia(mediaPath);
             mMediaPlayer.setMedia(m);
             mMediaPlayer.play();
+            // A rebuilt player resumes the entry from the time kept at the last pause.
+            if (curTime != -1)
+                mMediaPlayer.setTime(curTime);
         } catch (Exception e) {
             Toast.makeText(this, "Error in creating player!", Toast.LENGTH_LONG).show();
         }
@@ -853,6 +857,7 @@ public class SerialPlayerActivity extends AppCompatActivity
                         } else
                             player.getSupportActionBar().setTitle("\u0421\u0435\u0437\u043e\u043d " + (player.series.get(player.episodePosition).getSeasonId() + 1)
                                     + "||\u042d\u043f\u0438\u0437\u043e\u0434 " + (player.series.get(player.episodePosition).getPosition() + 1));
+                        player.curTime = -1;
                         player.createPlayer(player.series.get(player.episodePosition).getUrl());
                     } else {
                         player.releasePlayer();

@@ -547,7 +547,7 @@ public class TvPlayerActivity
       LinkedList<Channel> allChannels) {
     Intent intent = new Intent(context, TvPlayerActivity.class);
     intent.putExtra("channel", channel);
-    intent.putExtra("allChannels", allChannels);
+    intent.putParcelableArrayListExtra("allChannels", new ArrayList<>(allChannels));
     return intent;
   }
 

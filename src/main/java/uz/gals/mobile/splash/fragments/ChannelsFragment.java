@@ -150,7 +150,7 @@ public class ChannelsFragment extends Fragment implements ChannelsAdapter.Channe
                                     case 1:
                                         appSharedPreferences.setPlayerType(2);
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getUrl()));
-                                        intent.putExtra(Intent.EXTRA_MIME_TYPES, channel.getUrl());
+                                        intent.setDataAndType(intent.getData(), "video/*");
                                         getActivity().startActivity(intent);
                                         break;
                                 }
@@ -162,7 +162,7 @@ public class ChannelsFragment extends Fragment implements ChannelsAdapter.Channe
             case 2:
                 // A stored value other than 0, 1 or 2 makes the click do nothing.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getUrl()));
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, channel.getUrl());
+                intent.setDataAndType(intent.getData(), "video/*");
                 startActivity(intent);
                 break;
         }

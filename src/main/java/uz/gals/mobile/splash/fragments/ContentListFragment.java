@@ -154,7 +154,7 @@ public class ContentListFragment extends Fragment implements ContentClickListene
                                 case 1:
                                     appSharedPreferences.setPlayerType(2);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(position).getUrl()));
-                                    intent.putExtra(Intent.EXTRA_MIME_TYPES, list.get(position).getUrl());
+                                    intent.setDataAndType(intent.getData(), "video/*");
                                     getActivity().startActivity(intent);
                                     break;
                             }
@@ -166,7 +166,7 @@ public class ContentListFragment extends Fragment implements ContentClickListene
                 break;
             case 2:
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(position).getUrl()));
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, list.get(position).getUrl());
+                intent.setDataAndType(intent.getData(), "video/*");
                 getActivity().startActivity(intent);
                 break;
         }
