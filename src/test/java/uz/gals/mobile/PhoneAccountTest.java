@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -130,10 +129,7 @@ public class PhoneAccountTest extends AppTest {
     }
 
     private AppCompatActivity logIn(Activity form) {
-        ((EditText) form.findViewById(R.id.login_input_email)).setText("demo");
-        ((EditText) form.findViewById(R.id.login_input_password)).setText("demo123");
-        form.findViewById(R.id.btn_login).performClick();
-        return (AppCompatActivity) host.settle(6000);
+        return (AppCompatActivity) logIn(form, "demo", "demo123", 6000);
     }
 
     /** Selects the profile tab of the bottom bar, then the account page's tab. */

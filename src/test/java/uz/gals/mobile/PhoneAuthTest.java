@@ -146,10 +146,7 @@ public class PhoneAuthTest extends AppTest {
     }
 
     private Activity logIn(Activity login, String name, String password) {
-        ((TextView) login.findViewById(R.id.login_input_email)).setText(name);
-        ((TextView) login.findViewById(R.id.login_input_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        return host.settle(3100);   // the button takes one click in three seconds
+        return logIn(login, name, password, 3100);   // the button takes one click in three seconds
     }
 
     /** Taps the Google button (its inner button takes the click). */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -186,11 +185,7 @@ public class PhoneBrowseTest extends AppTest {
 
     /** Logs in through the phone login screen and returns the screen reached. */
     private Activity login(String name, String password) {
-        Activity login = startPhone();
-        ((EditText) login.findViewById(R.id.login_input_email)).setText(name);
-        ((EditText) login.findViewById(R.id.login_input_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        return host.settle(1500);
+        return logIn(startPhone(), name, password, 1500);
     }
 
     /** Logs in and closes the ad banner: the movies home page. */

@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -198,11 +197,7 @@ public class PhonePlayTest extends AppTest {
 
     /** Logs in as demo through the phone login screen and returns the screen reached. */
     private Activity login() {
-        Activity login = startPhone();
-        ((EditText) login.findViewById(R.id.login_input_email)).setText("demo");
-        ((EditText) login.findViewById(R.id.login_input_password)).setText("demo123");
-        login.findViewById(R.id.btn_login).performClick();
-        Activity top = host.settle(1500);
+        Activity top = logIn(startPhone(), "demo", "demo123", 1500);
         // The ad banner opens over the home screen; the user closes it.
         return top instanceof uz.gals.mobile.splash.AdBannerActivity ? host.back() : top;
     }

@@ -1,6 +1,9 @@
 package uz.gals.tvbox;
 
 import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.leanback.app.GuidedStepFragment;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,6 +34,21 @@ public abstract class AppTest {
     protected Activity startTv() {
         Start.device(true);
         return host.launch(Launcher.class);
+    }
+
+    /** From the start, the TV login's "login" step, then the form: returns the screen reached. */
+    protected Activity logInTv(String name, String password) {
+        GuidedStepFragment step = GuidedStepFragment.getCurrentGuidedStepFragment(startTv().getFragmentManager());
+        step.onGuidedActionClicked(step.getActions().get(0));
+        return logIn(host.settle(1000), name, password, 3000);
+    }
+
+    /** Fills a login form (TV or phone: the same ids), presses its button and waits quietMs. */
+    protected Activity logIn(Activity form, String name, String password, long quietMs) {
+        ((EditText) form.findViewById(R.id.login_input_email)).setText(name);
+        ((EditText) form.findViewById(R.id.login_input_password)).setText(password);
+        form.findViewById(R.id.btn_login).performClick();
+        return host.settle(quietMs);
     }
 
     protected Activity startPhone() {

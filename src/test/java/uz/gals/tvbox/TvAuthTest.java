@@ -157,11 +157,7 @@ public class TvAuthTest extends AppTest {
     }
 
     private Activity logIn(String name, String password) {
-        Activity form = openStep(startTv(), 0);
-        type(form, R.id.login_input_email, name);
-        type(form, R.id.login_input_password, password);
-        form.findViewById(R.id.btn_login).performClick();
-        return host.settle(2000);
+        return logInTv(name, password);
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -13,13 +13,11 @@ import android.preference.PreferenceManager;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.leanback.app.BrowseFragment;
-import androidx.leanback.app.GuidedStepFragment;
 import androidx.leanback.app.RowsFragment;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
@@ -321,14 +319,7 @@ public class TvChannelsTest extends AppTest {
         file.deleteOnExit();
         Files.write(file.toPath(), (ads ? data : data.replace("\"video_ads\"", "\"none\"")).getBytes(StandardCharsets.UTF_8));
         System.setProperty("firebase.data", file.getPath());
-        Activity login = startTv();
-        GuidedStepFragment step = GuidedStepFragment.getCurrentGuidedStepFragment(login.getFragmentManager());
-        step.onGuidedActionClicked(step.findActionById(10));
-        Activity form = host.settle(1000);
-        ((EditText) form.findViewById(R.id.login_input_email)).setText("demo");
-        ((EditText) form.findViewById(R.id.login_input_password)).setText("demo123");
-        form.findViewById(R.id.btn_login).performClick();
-        Activity home = host.settle(3000);
+        Activity home = logInTv("demo", "demo123");
         assertEquals(HomeTvActivity.class, home.getClass());
         return home;
     }

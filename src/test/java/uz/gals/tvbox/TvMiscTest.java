@@ -216,14 +216,7 @@ public class TvMiscTest extends AppTest {
 
     /** Logs in as demo from the start and returns the home screen. */
     private Activity home() {
-        Activity login = startTv();
-        GuidedStepFragment step = GuidedStepFragment.getCurrentGuidedStepFragment(login.getFragmentManager());
-        step.onGuidedActionClicked(step.findActionById(10));
-        Activity form = host.settle(1000);
-        ((EditText) form.findViewById(R.id.login_input_email)).setText("demo");
-        ((EditText) form.findViewById(R.id.login_input_password)).setText("demo123");
-        form.findViewById(R.id.btn_login).performClick();
-        Activity home = host.settle(2000);
+        Activity home = logInTv("demo", "demo123");
         assertEquals(HomeTvActivity.class, home.getClass());
         return home;
     }

@@ -12,12 +12,10 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.media.session.MediaSession;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.leanback.app.BrowseFragment;
-import androidx.leanback.app.GuidedStepFragment;
 import androidx.leanback.app.RowsFragment;
 import androidx.leanback.widget.Action;
 import androidx.leanback.widget.DetailsOverviewRow;
@@ -344,13 +342,6 @@ public class TvMoviesTest extends AppTest {
 
     /** Logs in as demo from the start through the login form and returns the home screen. */
     private Activity home() {
-        Activity login = startTv();
-        GuidedStepFragment step = GuidedStepFragment.getCurrentGuidedStepFragment(login.getFragmentManager());
-        step.onGuidedActionClicked(step.getActions().get(0));
-        Activity form = host.settle(1000);
-        ((EditText) form.findViewById(R.id.login_input_email)).setText("demo");
-        ((EditText) form.findViewById(R.id.login_input_password)).setText("demo123");
-        form.findViewById(R.id.btn_login).performClick();
-        return host.settle(3000);
+        return logInTv("demo", "demo123");
     }
 }
