@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.videolan.libvlc.Media;
 
@@ -82,13 +83,13 @@ public class PhonePlayTest extends AppTest {
         Activity player = chooseItem(0);
         assertTrue(Host.visibleTexts(player).contains(BASE + "serial-7-1-1.mp4"));
         player.findViewById(R.id.vlc_button_next).performClick();
-        assertTrue(barTitle(player).endsWith("Эпизод 2"));
+        assertEquals("Сезон 1||Эпизод 2", barTitle(player));
         // The user drags the seek bar to its end.
         SeekBar bar = player.findViewById(R.id.vlc_seekbar);
         float end = bar.getWidth() + 100;
         bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, end, 0, 0));
         bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, end, 0, 0));
-        assertTrue(barTitle(player).endsWith("Эпизод 3"));
+        assertEquals("Сезон 1||Эпизод 3", barTitle(player));
         assertSame(seasons, host.back());
         assertEquals(View.VISIBLE, row(seasons, "Серия 1").findViewById(R.id.watched).getVisibility());
         assertEquals(View.GONE, row(seasons, "Серия 2").findViewById(R.id.watched).getVisibility());
@@ -121,8 +122,15 @@ public class PhonePlayTest extends AppTest {
 
     /** P13: the TV tab, a channel in the built-in player with its EPG line, next channel, the strip. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     public void watchLiveTv() {
         Activity main = tap(login(), "ТВ");
+        // Upright, the bar shows the channel's whole name beside the player's two buttons.
+        tap(main, "Кинозал");
+        barTitle(chooseItem(0));
+        TextView title = (TextView) find(host.top().getWindow().getDecorView(), "Кинозал");
+        assertTrue(title.getWidth() >= title.getPaint().measureText("Кинозал"));
+        host.back();
         // The phone is turned sideways: there the player's buttons and channel strip come up on a tap.
         RuntimeEnvironment.setQualifiers("+land");
         tap(main, "Кинозал");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -47,6 +48,7 @@ public class TvAuthTest extends AppTest {
     @Test
     public void badLogInStaysOnFormWithMessage() {
         Activity form = openStep(startTv(), 0);
+        assertLightText(form, R.id.login_input_email, R.id.login_input_password);
         form.findViewById(R.id.btn_login).performClick();
         host.settle(500);
         assertEquals(form.getString(R.string.username_required), ShadowToast.getTextOfLatestToast());
@@ -85,6 +87,8 @@ public class TvAuthTest extends AppTest {
         String name = "tv" + System.nanoTime();
         Activity signUp = openStep(startTv(), 1);
         assertEquals(SignUpActivity.class, signUp.getClass());
+        assertLightText(signUp, R.id.signup_input_login, R.id.signup_input_email, R.id.signup_input_password,
+                R.id.signup_input_confirm_password);
         signUp.findViewById(R.id.btn_signup).performClick();
         assertEquals(signUp.getString(R.string.required),
                 ((TextInputLayout) signUp.findViewById(R.id.signup_input_layout_login)).getError());
@@ -144,7 +148,9 @@ public class TvAuthTest extends AppTest {
         assertTrue(Host.visibleTexts(account).contains("demo"));
         GuidedStepFragment step = (GuidedStepFragment) account.getFragmentManager().findFragmentById(R.id.tv_frame_content);
         step.onGuidedActionClicked(step.getActions().get(0));
-        assertEquals(TvLoginActivity.class, host.settle(1000).getClass());
+        Activity form = host.settle(1000);
+        assertEquals(TvLoginActivity.class, form.getClass());
+        assertLightText(form, R.id.login_input_email, R.id.login_input_password);
         assertEquals("", prefs().getString("token", ""));
         assertEquals(LoginActivity.class, startTv().getClass());
     }
@@ -158,6 +164,15 @@ public class TvAuthTest extends AppTest {
 
     private Activity logIn(String name, String password) {
         return logInTv(name, password);
+    }
+
+    /** The TV forms lie on the dark TV background: typed text and hints are light. */
+    private static void assertLightText(Activity form, int... ids) {
+        for (int id : ids) {
+            EditText field = form.findViewById(id);
+            assertTrue(Color.luminance(field.getCurrentTextColor()) > 0.5f
+                    && Color.luminance(field.getHintTextColors().getDefaultColor()) > 0.5f);
+        }
     }
 
     private static void type(Activity activity, int id, String text) {

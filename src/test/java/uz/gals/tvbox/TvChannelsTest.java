@@ -14,6 +14,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -87,6 +88,7 @@ public class TvChannelsTest extends AppTest {
         assertPlaying(player, "Мир 24");
         assertTrue(Host.visibleTexts(player).stream()
                 .anyMatch(t -> t.matches("Сейчас: \\d\\d:\\d\\d Мир сегодня \\d+%\nДалее: +\\d\\d:\\d\\d Интервью")));
+        assertEquals(2, ((TextView) player.findViewById(R.id.lb_details_description_subtitle)).getLineCount());
         session(player).onSkipToNext();
         assertPlaying(play(), "Кинозал");
         MoviePlayerNativeFragment fragment = playerFragment(player);

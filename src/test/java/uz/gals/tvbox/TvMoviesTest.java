@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.media.session.MediaSession;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -47,6 +48,7 @@ import uz.gals.android_tv.model.Favorite;
 import uz.gals.android_tv.model.MovieModel;
 import uz.gals.android_tv.model.Season;
 import uz.gals.tvbox.details.DetailsActivity;
+import uz.gals.tvbox.details.MovieDetailsDescriptionPresenter;
 import uz.gals.tvbox.details.MovieDetailsFragment;
 import uz.gals.tvbox.movies.AddPlaylistButton;
 import uz.gals.tvbox.movies.MoviesListActivity;
@@ -106,7 +108,7 @@ public class TvMoviesTest extends AppTest {
         RowsFragment movies = page(home(), 1);
         Activity details = open(movies, "Новые фильмы", NORTH_WIND);
         List<String> texts = Host.visibleTexts(details);
-        assertTrue(texts.toString(), texts.contains(NORTH_WIND) && texts.toString().contains("Полярная станция"));
+        assertTrue(texts.toString(), texts.contains(NORTH_WIND) && texts.contains("2019") && texts.toString().contains("Полярная станция"));
         assertEquals(Arrays.asList("Трейлер", "Смотреть", "Избранное"), texts(actions(details)));
         Activity player = play(details, "Смотреть", 0);
         assertEquals(MoviePlayerActivity.class, player.getClass());
@@ -115,6 +117,18 @@ public class TvMoviesTest extends AppTest {
         LastPositionController.LastPosition saved = positions().getLastPosition(NORTH_WIND);
         assertEquals(65_000, saved.time);
         assertTrue(saved.url.endsWith("/video/movie-1.mp4"));
+    }
+
+    /** T11 branch: a movie without a year shows no year line. */
+    @Test
+    public void detailsWithoutYearHideYearLine() {
+        MovieModel movie = new MovieModel();
+        movie.setTitle("Без года");
+        movie.setCategories(new ArrayList<>());
+        MovieDetailsDescriptionPresenter presenter = new MovieDetailsDescriptionPresenter();
+        Presenter.ViewHolder holder = presenter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()));
+        presenter.onBindViewHolder(holder, movie);
+        assertEquals(View.GONE, holder.view.findViewById(R.id.movie_year).getVisibility());
     }
 
     /** T11 branch: the external player gets the stream as data with a video type. */

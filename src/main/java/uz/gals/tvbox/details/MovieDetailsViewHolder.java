@@ -91,8 +91,8 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
         }
 
         //set year
-        if (movie.getOrigin() == null) {
-            origin.setVisibility(View.GONE);
+        if (movie.getYear() == null) {
+            movieYearTV.setVisibility(View.GONE);
         } else {
             // Joining with "" passes text to setText. If the year is an int, setText(int) would
             // treat it as a resource id.
