@@ -30,7 +30,7 @@ public class BootUpReceiver extends BroadcastReceiver {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         try {
-            Runtime.getRuntime().exec("am force-stop uz.gals.tvbox && monkey -p uz.gals.tvbox -c android.intent.category.LAUNCHER 1");
+            Runtime.getRuntime().exec(new String[]{"sh", "-c", "am force-stop uz.gals.tvbox && monkey -p uz.gals.tvbox -c android.intent.category.LAUNCHER 1"});
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -187,10 +187,11 @@ public class MainFragment extends BrowseFragment implements MoviesView<TvHomePag
         movieCategoryRow.setNumRows(2);
         mRowsAdapter.add(movieCategoryRow);
 
-        categoryAdapter.addAll(0, tvHomePage.getCategories());
+        ArrayObjectAdapter serialCategoryAdapter = new ArrayObjectAdapter(categoryPresenter);
+        serialCategoryAdapter.addAll(0, tvHomePage.getCategories());
         HeaderItem serialCategoryHeaderItem = new HeaderItem(6, "Serial categories");
         CustomListRow serialCategoryRow =
-                new CustomListRow(serialCategoryHeaderItem, categoryAdapter);
+                new CustomListRow(serialCategoryHeaderItem, serialCategoryAdapter);
         serialCategoryRow.setNumRows(2);
         mRowsAdapter.add(serialCategoryRow);
 
@@ -352,12 +353,12 @@ public class MainFragment extends BrowseFragment implements MoviesView<TvHomePag
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
-                                showNewPushes();
                                 try {
                                     helper.getNewsDAO().deleteById(news.getId());
                                 } catch (SQLException e) {
                                     e.printStackTrace();
                                 }
+                                showNewPushes();
                             }
                         })
                         .show();

@@ -1,6 +1,7 @@
 package uz.gals.tvbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,13 @@ public class TvAuthTest extends AppTest {
         assertEquals(form, host.settle(1500));
         assertTrue(Host.visibleTexts(form).contains("Неверное имя пользователя или пароль"));
         assertEquals("", prefs().getString("token", ""));
+    }
+
+    /** T2: a login keeps the token, not the password, on the device. */
+    @Test
+    public void logInKeepsNoPassword() {
+        logIn("demo", "demo123");
+        assertFalse(prefs().getAll().containsValue("demo123"));
     }
 
     /** T3: Play services hands back the account; the app sends login_google and goes home. */

@@ -18,6 +18,7 @@ public class BrowseErrorActivity extends Activity {
 
     private ErrorFragment mErrorFragment;
     private SpinnerFragment mSpinnerFragment;
+    private Handler mHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,14 +42,21 @@ public class BrowseErrorActivity extends Activity {
 
         // Handler() binds to the looper of the calling thread. Here that is the main thread,
         // because this runs from onCreate.
-        new Handler().postDelayed(
+        mHandler = new Handler();
+        mHandler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        getFragmentManager().beginTransaction().remove(mSpinnerFragment).commit();
+                        getFragmentManager().beginTransaction().remove(mSpinnerFragment).commitAllowingStateLoss();
                         mErrorFragment.setErrorContent();
                     }
                 },
                 TIMER_DELAY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -54,7 +54,7 @@ public class NewsFragment extends RowsFragment implements BaseOnItemViewClickedL
         // Loads only when there is no list yet; a recreated view keeps the messages already
         // received.
         if(news == null || news.size() == 0) {
-            new Thread(() -> controller.loadNews()).run();
+            new Thread(() -> controller.loadNews()).start();
         }
         setOnItemViewClickedListener(this);
     }

@@ -54,7 +54,7 @@ public class LoginStepFragment extends BaseGuidedFragment implements LoginView {
         // Editable login field; its title holds the entered value
         actions.add(new GuidedAction.Builder(getActivity())
                 .id(LOGIN)
-                .title("testuser")
+                .title("")
                 .editable(true)
                 .description(getString(R.string.login_guidance))
                 .hasNext(true)
@@ -63,7 +63,7 @@ public class LoginStepFragment extends BaseGuidedFragment implements LoginView {
         // Editable password field; its title holds the entered value
         actions.add(new GuidedAction.Builder(getActivity())
                 .id(PASSWORD)
-                .title("testuser")
+                .title("")
                 .editable(true)
                 .description(getString(R.string.password))
                 .hasNext(true)

@@ -12,6 +12,7 @@ import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -54,7 +55,7 @@ public class LoginStepRegisterFragment extends BaseGuidedFragment implements Sig
 
         // Password values are kept out of the log
         if (action.getId() != PASSWORD && action.getId() != PASSWORD_REPEAT) {
-            showLog((String) action.getDescription());
+            showLog(action.getDescription() + "");
         }
 
         return super.onGuidedActionEditedAndProceed(action);
@@ -119,8 +120,8 @@ public class LoginStepRegisterFragment extends BaseGuidedFragment implements Sig
         }
         if (action.getId() == OK) {
             // SignUpRequest gets login, email, password and repeat in that order, matching the
-            // list positions. Appending "" turns each description into a String.
-            loginController.doSignUp(new SignUpRequest(getActions().get(0).getDescription() + "", getActions().get(1).getDescription() + "", getActions().get(2).getDescription() + "", getActions().get(3).getDescription() + ""));
+            // list positions. A field never edited has no description and is sent empty.
+            loginController.doSignUp(new SignUpRequest(Objects.toString(getActions().get(0).getDescription(), ""), Objects.toString(getActions().get(1).getDescription(), ""), Objects.toString(getActions().get(2).getDescription(), ""), Objects.toString(getActions().get(3).getDescription(), "")));
         }
     }
 

@@ -88,7 +88,7 @@ public class TestActivity extends AppCompatActivity implements LoginView {
                         password1
                 );
                 appSharedPreferences.putData("LOGIN", login1);
-                appSharedPreferences.putData("PASSWORD", password1);
+                appSharedPreferences.getSharedPreferences().edit().remove("PASSWORD").apply();
                 if (controller.validate(loginRequest)) controller.doLogin(loginRequest);
 
 

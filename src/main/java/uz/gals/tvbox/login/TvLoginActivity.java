@@ -87,7 +87,7 @@ public class TvLoginActivity extends BaseActivity implements LoginView, View.OnC
     }
 
     public static Intent newIntent(Context context) {
-        return new Intent(context, LoginActivity.class);
+        return new Intent(context, TvLoginActivity.class);
     }
 
     public static Intent newIntent(Context context, int logout) {

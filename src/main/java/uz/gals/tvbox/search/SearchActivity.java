@@ -71,7 +71,7 @@ public class SearchActivity extends BaseTvActivity {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null && inputManager.isActive()) {
             if (!canClose) {
-                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             } else {
                 super.onBackPressed();
             }
