@@ -26,10 +26,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.videolan.libvlc.Media;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.server.ApiServer;
 import uz.gals.mobile.splash.SeasonsActivity;
 import uz.gals.tvbox.AppTest;
 import uz.gals.tvbox.Host;
@@ -71,6 +73,44 @@ public class PhonePlayTest extends AppTest {
         assertVideo(BASE + "trailer-1.mp4");
         watch(details, 1);
         assertVideo(BASE + "movie-1.mp4");
+    }
+
+    /** P11: the player's time display comes back after the screen goes off and on, and ends with the player. */
+    @Test
+    public void movieTimeDisplayEndsWithPlayer() {
+        Media.defaultLength = 100_000;
+        Activity details = tap(login(), "Северный ветер");
+        watch(details, 1);
+        Activity player = chooseItem(0);
+        seek(player, 4);
+        shownTime(player);
+        host.leaveAndReturn();
+        assertTrue(shownTime(player).contains("00:04"));
+        assertSame(details, host.back());
+        assertNothingScheduled();
+    }
+
+    /** P11: details that found no connection survive a turn of the phone; back from another app, Retry loads them. */
+    @Test
+    public void detailsRetryAfterTurnAndReturn() throws IOException {
+        String endpoint = System.getProperty("gals.movie.endpoint");
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("gals.movie.endpoint", server.getBaseUrl());
+        try {
+            Activity main = login();
+            server.stop();
+            tap(main, "Северный ветер");
+            Activity details = host.recreate();
+            assertTrue(Host.visibleTexts(details).contains("Повторить"));
+            host.leaveAndReturn();
+            server = ApiServer.start(server.getPort());
+            details.findViewById(R.id.retry).performClick();
+            host.settle(1000);
+            assertTrue(Host.visibleTexts(details).contains("Смотреть"));
+        } finally {
+            server.stop();
+            System.setProperty("gals.movie.endpoint", endpoint);
+        }
     }
 
     /** P12: a season tab, an episode in the built-in player, next, next at the end; the episode is marked. */
@@ -120,6 +160,17 @@ public class PhonePlayTest extends AppTest {
         assertTrue(shownTime(player).contains("00:07"));
     }
 
+    /** P12: the episode player's time display ends with the player, after the screen went off and on. */
+    @Test
+    public void episodeTimeDisplayEndsWithPlayer() {
+        Activity seasons = openSeries();
+        tap(seasons, "Серия 1");
+        chooseItem(0);
+        host.leaveAndReturn();
+        assertSame(seasons, host.back());
+        assertNothingScheduled();
+    }
+
     /** P13: the TV tab, a channel in the built-in player with its EPG line, next channel, the strip. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
@@ -151,6 +202,14 @@ public class PhonePlayTest extends AppTest {
         assertTrue(!before.equals(epg.getText().toString()) && epg.getText().toString().startsWith("Сейчас:"));
     }
 
+    /** P13: the external player gets the channel's stream as a video. */
+    @Test
+    public void externalPlayerGetsChannel() {
+        tap(tap(login(), "ТВ"), "Кинозал");
+        chooseItem(1);
+        assertVideo(BASE + "live-3.mp4");
+    }
+
     /** Opens "Долгая дорога" from the series tab and presses Watch: its seasons screen. */
     private Activity openSeries() {
         Activity details = tap(tap(login(), "Сериалы"), "Долгая дорога");
@@ -177,6 +236,12 @@ public class PhonePlayTest extends AppTest {
         View view = find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
+    }
+
+    /** Nothing is left to run on the main thread once its pending work has had time to run. */
+    private static void assertNothingScheduled() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     private void assertVideo(String url) {

@@ -149,7 +149,8 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
         controller.bind(this);
         initNoConnection();
 
-        if (savedInstanceState != null) {
+        // A state saved before the first load delivered a movie holds none, so it loads anew.
+        if (savedInstanceState != null && savedInstanceState.getParcelable("movie") != null) {
             Log.d(TAG, "found restored data...");
             movie = savedInstanceState.getParcelable("movie");
             // A restored movie is shown directly instead of being fetched again.
@@ -234,6 +235,8 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
     protected void onStart() {
         super.onStart();
         Log.i(TAG, "onStart...");
+        // onStop unbinds, so a screen that comes back gets the results of loads and retries again.
+        controller.bind(this);
     }
 
     /**
@@ -514,7 +517,7 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
     public void onClick(View v) {
         if (v.getId() == R.id.watch) {
             // Watching is refused only when all three lists (content, seasons, files) are empty.
-            if (movie == null || (movie.getContentList().size() == 0 && movie.getSeasons().size() == 0 && movie.getFileList().size() == 0)) {
+            if (movie == null || (movie.getContentList().size() == 0 && (movie.getSeasons() == null || movie.getSeasons().size() == 0) && movie.getFileList().size() == 0)) {
                 Toast.makeText(this, "No urls found...", Toast.LENGTH_LONG).show();
             } else {
                 // An explicit mode decides the path. "movie" needs at least one content entry,

@@ -276,7 +276,7 @@ public class PlayerActivity extends AppCompatActivity implements IVLCVout.Callba
                         " ");
 
             }
-        }).run();
+        }).start();
         releasePlayer();
     }
 
@@ -465,7 +465,9 @@ public class PlayerActivity extends AppCompatActivity implements IVLCVout.Callba
                 holder = mSurface.getHolder();
             }
             holder.setKeepScreenOn(true);
-            // Create media player
+            // Create media player. The previous one, only stopped by releasePlayer, is released first.
+            if (mMediaPlayer != null)
+                mMediaPlayer.release();
             mMediaPlayer = new MediaPlayer(libvlc);
             mMediaPlayer.setEventListener(mPlayerListener);
 
@@ -508,6 +510,9 @@ public class PlayerActivity extends AppCompatActivity implements IVLCVout.Callba
      * components.
      */
     private void releasePlayer() {
+        // The time display stops with the player; setupControls starts it again.
+        if (handlerSeekbar != null)
+            handlerSeekbar.removeCallbacks(runnableSeekbar);
         // The guard means repeated calls do nothing once the player has been released.
         if (libvlc == null)
             return;

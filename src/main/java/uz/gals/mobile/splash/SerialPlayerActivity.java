@@ -374,15 +374,14 @@ public class SerialPlayerActivity extends AppCompatActivity
 
         prepareMovieInfo();
         curTime = serialsInfo.time;
-        // Calling run() instead of start() executes the save on the calling UI thread, so it
-        // finishes before releasePlayer below.
+        // The save runs on its own thread and uses only the values taken above.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 lastPositionController.savePosition(serialsInfo.mediaId, serialsInfo.url, serialsInfo.title,
                         serialsInfo.type, serialsInfo.position, serialsInfo.time, serialsInfo.season);
             }
-        }).run();
+        }).start();
 
         releasePlayer();
     }
@@ -465,8 +464,7 @@ public class SerialPlayerActivity extends AppCompatActivity
 
     /**
      * Runs on every createPlayer, so listeners and handlers are registered again on each rebuild.
-     * The seekbar task reposts itself every 1000 ms. After release, libvlc is null and the task
-     * keeps ticking without touching the player.
+     * The seekbar task reposts itself every 1000 ms until releasePlayer removes it.
      */
     private void setupControls() {
 
@@ -708,6 +706,9 @@ public class SerialPlayerActivity extends AppCompatActivity
             // Keeps the screen on while the surface is shown.
             holder.setKeepScreenOn(true);
 
+            // The previous player, only stopped by releasePlayer, is released before it is replaced.
+            if (mMediaPlayer != null)
+                mMediaPlayer.release();
             mMediaPlayer = new MediaPlayer(libvlc);
             mMediaPlayer.setEventListener(mPlayerListener);
 
@@ -733,9 +734,12 @@ public class SerialPlayerActivity extends AppCompatActivity
 
     /**
      * The libvlc check makes a second call a no-op. The media player is only stopped here and is
-     * released in onDestroy. holder is cleared, and createPlayer fetches it again.
+     * released when createPlayer replaces it, or in onDestroy. holder is cleared, and createPlayer
+     * fetches it again. The seekbar task stops here, and setupControls starts it again.
      */
     private void releasePlayer() {
+        if (handlerSeekbar != null)
+            handlerSeekbar.removeCallbacks(runnableSeekbar);
         if (libvlc == null)
             return;
         mMediaPlayer.stop();

@@ -391,11 +391,12 @@ public class TvPlayerActivity
     // plus onDestroy pair safe to run twice.
     if (libvlc == null) return;
 
-    // Stop and detach the views before releasing libvlc.
+    // Stop and detach the views, then release the player, before releasing libvlc.
     mMediaPlayer.stop();
     final IVLCVout vout = mMediaPlayer.getVLCVout();
     vout.removeCallback(this);
     vout.detachViews();
+    mMediaPlayer.release();
     holder = null;
     libvlc.release();
     libvlc = null;
@@ -672,14 +673,15 @@ public class TvPlayerActivity
           progressBarPlayer.setVisibility(View.GONE);
           break;
         case MediaPlayer.Event.Opening:
-          // Channel taps are ignored while a stream opens. Buffering or Playing restores the
-          // listener.
+          // Channel taps are ignored while a stream opens. Buffering, Playing or an error restores
+          // the listener.
           adapter.setListener(null);
           Log.d("VLC", "Channel URL: " + channel.getUrl());
           progressBarPlayer.setVisibility(View.VISIBLE);
           break;
         case MediaPlayer.Event.EncounteredError:
           showLog("EncounteredError");
+          adapter.setListener(listener);
           break;
         default:
           break;

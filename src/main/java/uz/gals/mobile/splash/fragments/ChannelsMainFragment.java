@@ -103,7 +103,7 @@ public class ChannelsMainFragment extends BaseFragment implements BaseListView<M
     private void setViewPager(View view) {
         viewPager = view.findViewById(R.id.pager);
         tabLayout = view.findViewById(R.id.tab);
-        viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }
