@@ -70,6 +70,18 @@ public class PhoneAccountTest extends AppTest {
         assertEquals(SeasonsActivity.class, host.settle(1000).getClass());
     }
 
+    /** P15: the news page loads its list again when the user comes back to it from another page. */
+    @Test
+    public void newsLoadAgainOnReturn() {
+        AppCompatActivity main = accountTab(login(), 2);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select();
+        host.settle(1000);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        host.settle(1000);
+        RecyclerView list = main.findViewById(R.id.news_main_recycler);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
     /** P15: a media push is stored and shown in the "new episode" dialog, which empties the store. */
     @Test
     public void pushShowsNewEpisodeDialog() throws Exception {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,17 +37,20 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.ApiServer;
 import uz.gals.android_tv.database.DatabaseHelper;
 import uz.gals.android_tv.model.Favorite;
+import uz.gals.android_tv.model.MovieModel;
 import uz.gals.mobile.adapters.MoviesAdapter;
 import uz.gals.mobile.splash.AdBannerActivity;
 import uz.gals.mobile.splash.MainActivity;
 import uz.gals.mobile.splash.MovieDetailsActivity;
 import uz.gals.mobile.splash.MoviesActivity;
 import uz.gals.mobile.splash.SearchActivity;
+import uz.gals.mobile.splash.fragments.MoviesFragment;
 import uz.gals.mobile.splash.fragments.SeriesFragment;
 import uz.gals.tvbox.AppTest;
 import uz.gals.tvbox.Host;
@@ -97,6 +101,23 @@ public class PhoneBrowseTest extends AppTest {
         assertTitle(((MovieDetailsActivity) details).getSupportActionBar().getTitle(), "Долгая дорога");
     }
 
+    /** P6, P7: a rotation keeps the category rows of the movies and series pages. */
+    @Test
+    public void homePagesKeepCategoriesOverRotation() {
+        Activity main = home("demo", "demo123");
+        click(main, "Сериалы");
+        host.settle(1500);
+        main = host.recreate();
+        int pages = 0;
+        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoviesFragment || f instanceof SeriesFragment) {
+                assertInOrder(texts(f.getView()), "Категории", "Боевики");
+                pages++;
+            }
+        }
+        assertEquals(2, pages);
+    }
+
     /** P8: "more" on the latest row pages by 30 with Next and Prev, then opens details. */
     @Test
     public void latestListPages() throws IOException {
@@ -124,6 +145,22 @@ public class PhoneBrowseTest extends AppTest {
         assertEquals(MovieDetailsActivity.class, details.getClass());
     }
 
+    /** P8: a rotation keeps the list's page, and Prev then steps back in the same list. */
+    @Test
+    public void latestListKeepsPageOverRotation() throws IOException {
+        bigCatalog();
+        Activity list = click(home("demo", "demo123"), "Новые фильмы");
+        list.findViewById(R.id.nextBtn).performClick();
+        host.settle(1500);
+        list = host.recreate();
+        RecyclerView grid = list.findViewById(R.id.recycler);
+        assertEquals(16, grid.getAdapter().getItemCount());
+        list.findViewById(R.id.prevBtn).performClick();
+        host.settle(1500);
+        assertEquals(30, grid.getAdapter().getItemCount());
+        assertTitle(((MoviesAdapter) grid.getAdapter()).getMovies().get(0).getTitle(), "Фильм 40");
+    }
+
     /** P8: a category opens the list of its movies only. */
     @Test
     public void categoryListShowsItsMovies() {
@@ -131,6 +168,23 @@ public class PhoneBrowseTest extends AppTest {
         assertEquals(MoviesActivity.class, list.getClass());
         assertInOrder(Host.visibleTexts(list), "Городские огни", "Лисёнок и звёзды", "Тёплый дом");
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    /** P8: a movie without a poster shows no endless spinner; an emptied list can be cleared again. */
+    @Test
+    public void listRowWithoutPosterAndEmptiedList() {
+        Activity main = home("demo", "demo123");
+        MoviesAdapter adapter = new MoviesAdapter(main);
+        MovieModel movie = new MovieModel();
+        movie.setTitle("Без обложки");
+        movie.setImgUrl("");
+        adapter.setMovies(Collections.singletonList(movie));
+        MoviesAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.getProgressBar().getVisibility());
+        adapter.setMovies(null);
+        adapter.clearMovies();
+        assertEquals(0, adapter.getItemCount());
     }
 
     /** P9: the toolbar's search finds by title, loads the next page as the list scrolls, opens details. */
@@ -153,6 +207,23 @@ public class PhoneBrowseTest extends AppTest {
         click(search, "Фильм 40");
         Activity details = host.settle(1500);
         assertEquals(MovieDetailsActivity.class, details.getClass());
+    }
+
+    /** P9: once the last, short page is in, scrolling at the list's end asks for no further page. */
+    @Test
+    public void searchStopsAfterLastPage() throws IOException {
+        bigCatalog();
+        Activity main = home("demo", "demo123");
+        shadowOf(main).clickMenuItem(R.id.app_bar_search);
+        Activity search = host.settle(1000);
+        find(search.getWindow().getDecorView(), SearchView.class).setQuery("фильм", true);
+        host.settle(1500);
+        RecyclerView grid = search.findViewById(R.id.recycler);
+        grid.scrollBy(0, 100000);
+        host.settle(1500);
+        assertEquals(40, grid.getAdapter().getItemCount());
+        grid.scrollBy(0, 100000);
+        assertEquals(View.GONE, search.findViewById(R.id.progressBarBottom).getVisibility());
     }
 
     /** P10: details show poster and texts; the favourite box adds and removes locally and on the server. */

@@ -62,8 +62,8 @@ public class CutLayout extends RelativeLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CutLayout,0,0);
 
         try {
-            // Falls back to 70 when the attribute is unset.
-            angle = a.getDimension(0, 70f);
+            // Falls back to 70 dp when the attribute is unset. getDimension already gives pixels.
+            angle = a.getDimension(0, toDp(70f));
         }finally {
             a.recycle();
         }
@@ -90,7 +90,7 @@ public class CutLayout extends RelativeLayout {
 
         path.moveTo(0, getHeight());
         // Example: angle 70 at density 2 makes the right edge start 140 px above the bottom.
-        path.lineTo(getWidth(), getHeight() - toDp(angle));
+        path.lineTo(getWidth(), getHeight() - angle);
         path.lineTo(getWidth(), getHeight());
         path.close();
 

@@ -72,7 +72,8 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.ViewHolder
      * Empties the list in place, so a reference taken from getMovies sees the change too.
      */
     public void clearMovies() {
-        movies.clear();
+        if (movies != null)
+            movies.clear();
         notifyDataSetChanged();
     }
 
@@ -136,6 +137,11 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.ViewHolder
                         }
                     })
                     .into(holder.cover);
+        } else {
+            // A recycled row drops the spinner and the cover of the movie it showed before.
+            holder.getProgressBar().setVisibility(View.GONE);
+            Glide.with(context).clear(holder.cover);
+            holder.cover.setImageResource(R.drawable.placeholder_poster);
         }
     }
 

@@ -88,6 +88,10 @@ public class MoviesCategoryAdapter extends RecyclerView.Adapter<MovieViewHolder>
                         }
                     })
                     .into(holder.getPoster());
+        } else {
+            holder.getProgressBar().setVisibility(View.GONE);
+            Glide.with(context).clear(holder.getPoster());
+            holder.getPoster().setImageResource(R.drawable.placeholder_poster);
         }
     }
 

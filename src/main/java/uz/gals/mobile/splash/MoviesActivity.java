@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.os.PersistableBundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -113,6 +112,8 @@ public class MoviesActivity extends BaseActivity implements MoviesView<List<Movi
             filter = savedInstanceState.getInt( "Filter", -1 );
             mode = savedInstanceState.getString( "Mode" );
             category = savedInstanceState.getString( "Category" );
+            skip = savedInstanceState.getInt( "Skip" );
+            isPrevAvailable = skip != 0;
             // The adapter must already be injected here, since it is used right after
             // super.onCreate.
             adapter.setMovies(savedInstanceState.getParcelableArrayList( "Movies" ));
@@ -252,12 +253,16 @@ public class MoviesActivity extends BaseActivity implements MoviesView<List<Movi
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        // Key "Movies" must match the one read in onCreate. The cast requires adapter.getMovies to
+    public void onSaveInstanceState(Bundle outState) {
+        // Keys must match the ones read in onCreate. The cast requires adapter.getMovies to
         // return an ArrayList of Parcelable items, otherwise it throws ClassCastException.
-        super.onSaveInstanceState( outState, outPersistentState );
+        super.onSaveInstanceState( outState );
         //Save movies list to prevent reload
         outState.putParcelableArrayList( "Movies", (ArrayList<? extends Parcelable>) adapter.getMovies());
+        outState.putInt( "Filter", filter );
+        outState.putString( "Mode", mode );
+        outState.putString( "Category", category );
+        outState.putInt( "Skip", skip );
 
     }
 

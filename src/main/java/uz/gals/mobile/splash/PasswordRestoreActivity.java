@@ -39,7 +39,7 @@ public class PasswordRestoreActivity extends BaseActivity implements PasswordRec
     PasswordRecoverController controller;
 
 
-    public static final String TAG = SignUpActivity.class.getSimpleName();
+    public static final String TAG = PasswordRestoreActivity.class.getSimpleName();
 
     Toolbar toolbar;
 

@@ -107,12 +107,13 @@ public class SearchActivity extends BaseActivity implements BaseListView<List<Mo
                 super.onScrolled(recyclerView, dx, dy);
                 // Infinite scroll: while scrolling down, once the last visible position reaches
                 // the end of the list, skip moves forward one page. Example: 21 items loaded,
-                // first visible 15, 6 visible, 15 + 6 = 21, so skip goes 0 -> 21.
+                // first visible 15, 6 visible, 15 + 6 = 21, so skip goes 0 -> 21. Only once the
+                // page asked for last has come in full: not while it loads, nor after a short page.
                 firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 visibleItemCount = layoutManager.getChildCount();
                 totalItemCount = layoutManager.getItemCount();
                 if (dy > 0) {
-                    if (totalItemCount == firstVisibleItemPosition + visibleItemCount) {
+                    if (totalItemCount == firstVisibleItemPosition + visibleItemCount && totalItemCount == skip + limit) {
                         skip += limit;
                         controller.doSearch(skip, limit, typedQuery);
                     }

@@ -79,8 +79,8 @@ public class SerialDetailsActivity extends BaseActivity implements MovieDetailsV
         initNoConnection();
 
         // After recreation the saved movie is reused instead of fetched again. setUpMovie reads
-        // its title, so the saved entry must be non-null.
-        if (savedInstanceState != null) {
+        // its title, so a movie that had not loaded yet is fetched again.
+        if (savedInstanceState != null && savedInstanceState.getParcelable("movie") != null) {
             Log.d(TAG, "found restored data...");
             MovieModel m = savedInstanceState.getParcelable("movie");
             setUpMovie(m);
@@ -144,6 +144,13 @@ public class SerialDetailsActivity extends BaseActivity implements MovieDetailsV
 
     protected void loadData() {
         controller.getMovie(movieId);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Bound again after onStop unbound it, so retries reach this view.
+        controller.bind(this);
     }
 
     @Override

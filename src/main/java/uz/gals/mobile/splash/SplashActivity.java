@@ -52,6 +52,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
                     }
                 } catch (InterruptedException e) {
                     Log.e(TAG, "Splash thread interrupted!");
+                    // The splash was left or destroyed: it opens nothing.
+                    return;
                 }
 
                 Intent intent = new Intent();
@@ -87,6 +89,12 @@ public class SplashActivity extends BaseActivity implements SplashView {
             }
         }
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashThread.interrupt();
     }
 
     @Override

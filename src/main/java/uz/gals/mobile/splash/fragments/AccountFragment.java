@@ -95,9 +95,9 @@ public class AccountFragment extends BaseFragment implements AccountView{
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // On a fresh start the user is requested from the controller. After recreation it is
-        // restored from the "User" key written in onSaveInstanceState, and no request is made.
-        if (savedInstanceState == null) {
+        // On a fresh start, or when no user had arrived yet, the user is requested from the
+        // controller. Otherwise it is restored from the "User" key written in onSaveInstanceState.
+        if (savedInstanceState == null || savedInstanceState.getParcelable("User") == null) {
             controller.getUserInfo();
         } else {
             User user = savedInstanceState.getParcelable("User");

@@ -53,8 +53,8 @@ public class AccountMainFragment extends BaseFragment implements AccountMainView
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getActivity() must be non-null here. The adapter uses the activity's fragment manager.
-        pagerAdapter = new AccountMainPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages are nested fragments, so the adapter uses this fragment's child manager.
+        pagerAdapter = new AccountMainPagerAdapter(getChildFragmentManager());
     }
 
     @Override
@@ -73,7 +73,7 @@ public class AccountMainFragment extends BaseFragment implements AccountMainView
     }
 
     private void setViewElements(View view) {
-        pagerAdapter = new AccountMainPagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new AccountMainPagerAdapter(getChildFragmentManager());
         viewPager = view.findViewById(R.id.viewPager);
         tabs = view.findViewById(R.id.tabs);
     }

@@ -112,13 +112,13 @@ public class MoviesFragment extends BaseFragment implements NoConnectionListener
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // After recreation the page is rebuilt from the Bundle written in onSaveInstanceState.
-        // Categories are not part of that Bundle, so they are not restored.
         if (savedInstanceState != null) {
             mainRecycler.setVisibility(View.VISIBLE);
 
             TvHomePage page = savedInstanceState.getParcelable("Movies");
             adapter.setLatestMovies(page.getLatestMovies());
             adapter.setPopularMovies(page.getPopularMovies());
+            adapter.setCategories(page.getCategories());
         } else {
             new Thread(new Runnable() {
                 @Override
@@ -133,7 +133,7 @@ public class MoviesFragment extends BaseFragment implements NoConnectionListener
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Key "Movies" must match the one read in onActivityCreated.
-        outState.putParcelable("Movies", new TvHomePage(adapter.getLatestMovies(), adapter.getPopularMovies()));
+        outState.putParcelable("Movies", new TvHomePage(adapter.getLatestMovies(), adapter.getPopularMovies(), adapter.getCategories()));
     }
 
     @Override

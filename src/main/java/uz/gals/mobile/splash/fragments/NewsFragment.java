@@ -48,7 +48,7 @@ public class NewsFragment extends BaseFragment implements NewsView, NewsClickLis
 
     /**
      * The injected controller must already be set here, because it is dereferenced right away.
-     * This bind pairs with the unbind in onDestroyView.
+     * onViewCreated binds again for each new view, after the unbind in onDestroyView.
      */
     @Override
     public void onAttach(Context context) {
@@ -75,6 +75,7 @@ public class NewsFragment extends BaseFragment implements NewsView, NewsClickLis
 
         // Loading starts only after the recycler has its layout manager. Results come back through
         // showNews or showNoConnection.
+        newsController.bind(this);
         newsController.loadNews();
     }
 
@@ -183,7 +184,7 @@ public class NewsFragment extends BaseFragment implements NewsView, NewsClickLis
         super.onDestroyView();
         mRecyclerView.destroyDrawingCache();
         // The view hierarchy is gone at this point, so the recycler reference is dropped.
-        // Unbinding closes the bind made in onAttach.
+        // Unbinding closes the bind made for this view.
         mRecyclerView = null;
         newsController.unbind();
     }

@@ -129,7 +129,7 @@ public class SeriesFragment extends BaseFragment implements MoviesView<TvHomePag
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // The key must match the one read in onActivityCreated.
-        outState.putParcelable("Movies", new TvHomePage(adapter.getLatestMovies(), adapter.getPopularMovies()));
+        outState.putParcelable("Movies", new TvHomePage(adapter.getLatestMovies(), adapter.getPopularMovies(), adapter.getCategories()));
     }
 
     @Override
