@@ -68,6 +68,9 @@ public class PhoneAccountTest extends AppTest {
         assertTrue(Host.visibleTexts(details).contains("Долгая дорога / The Long Road"));
         details.findViewById(R.id.watch).performClick();
         assertEquals(SeasonsActivity.class, host.settle(1000).getClass());
+        host.back();
+        host.recreate().findViewById(R.id.watch).performClick();
+        assertEquals(SeasonsActivity.class, host.settle(1000).getClass());
     }
 
     /** P15: the news page loads its list again when the user comes back to it from another page. */

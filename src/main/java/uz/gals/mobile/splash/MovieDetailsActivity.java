@@ -160,9 +160,9 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
             loadData();
 
         }
-        // Read after the restore path has already run setUpMovie, so a "Mode" extra overrides the
-        // "serials" mode that setUpMovie may have set there.
-        if(getIntent().hasExtra("Mode")){
+        // Read after the restore path has already run setUpMovie: a "serials" mode that setUpMovie
+        // set there stays, as it does when a fresh load arrives after this line.
+        if(getIntent().hasExtra("Mode") && mode.isEmpty()){
             mode  = getIntent().getExtras().getString("Mode");
         }
 
