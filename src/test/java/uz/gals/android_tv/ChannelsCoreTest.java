@@ -1,6 +1,7 @@
 package uz.gals.android_tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -24,13 +27,26 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import retrofit2.Retrofit;
 
 import uz.gals.android_tv.controller.ChannelListController;
+import uz.gals.android_tv.controller.ChannelListController_MembersInjector;
+import uz.gals.android_tv.dagger.modules.ClientModule;
+import uz.gals.android_tv.dagger.modules.NetworkModule;
 import uz.gals.android_tv.database.ChannelDAO;
 import uz.gals.android_tv.database.DatabaseHelper;
 import uz.gals.android_tv.epg.EPGParser;
 import uz.gals.android_tv.epg.Programma;
 import uz.gals.android_tv.model.Channel;
+import uz.gals.android_tv.networking.services.ChannelService;
 import uz.gals.android_tv.view.BaseListView;
 import uz.gals.tvbox.AppTest;
 import uz.gals.tvbox.GalsTvApp;
@@ -90,6 +106,72 @@ public class ChannelsCoreTest extends AppTest {
         assertNull(found[0]);
     }
 
+    /** A category request answered with an error status, while the channels come, shows no connection. */
+    @Test
+    public void categoryErrorStatusShowsNoConnection() throws Exception {
+        boolean[] noConnection = {false};
+        load(false, service(ChannelService.class, "Api/categories", false), new View() {
+            @Override
+            public void showNoConnection() {
+                noConnection[0] = true;
+            }
+        });
+        assertTrue(noConnection[0]);
+        assertNull(result);
+    }
+
+    /** The requests carry the token; this build (not a debug one) logs no request or response body. */
+    @Test
+    public void requestBodiesAreNotLogged() throws Exception {
+        List<String> logged = new ArrayList<>();
+        Logger okHttp = Logger.getLogger(OkHttpClient.class.getName());
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        okHttp.addHandler(handler);
+        try {
+            load(false);
+        } finally {
+            okHttp.removeHandler(handler);
+        }
+        for (String line : logged) assertFalse(line, line.contains("demo-token-1"));
+    }
+
+    /** An answer with an error status is closed before the retry, so the retries hold no connection. */
+    @Test
+    public void retriesReleaseTheirConnections() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ClientModule().provideRetryInterceptor(3)).build();
+        Request request = new Request.Builder().url(System.getProperty("gals.movie.endpoint") + "missing").build();
+        try (Response response = client.newCall(request).execute()) {
+            assertEquals(404, response.code());
+        }
+        assertEquals(1, client.connectionPool().connectionCount());
+    }
+
+    /** A database of version 5 gets the table added since when the app opens it. */
+    @Test
+    public void upgradeFromVersion5AddsTheAdvertisementTable() throws Exception {
+        app.deleteDatabase("gals.db");
+        SQLiteDatabase old = app.openOrCreateDatabase("gals.db", Context.MODE_PRIVATE, null);
+        old.setVersion(5);
+        old.close();
+        try (Cursor tables = new DatabaseHelper(app).getWritableDatabase().rawQuery(
+                "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{"advertisement"})) {
+            assertEquals(1, tables.getCount());
+        }
+    }
+
     private static String programme(int channel, long start, long stop, String title) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss Z");
         format.setTimeZone(TimeZone.getTimeZone("GMT+03:00"));
@@ -99,16 +181,36 @@ public class ChannelsCoreTest extends AppTest {
 
     /** Loads the channels through the controller the app injects, as the logged-in demo user. */
     private void load(boolean sorted) throws Exception {
+        load(sorted, null, new View());
+    }
+
+    /** The same, with the controller's channel service replaced when one is given. */
+    private void load(boolean sorted, ChannelService service, View view) throws Exception {
         app.getSharedPreferences("apiToken", Context.MODE_PRIVATE).edit().putString("token", "demo-token-1").commit();
         TFragment holder = new TFragment();
         GalsTvApp.get(app).getMovieSubComponent().inject(holder);
         Field field = TFragment.class.getDeclaredField("channelListController");
         field.setAccessible(true);
         ChannelListController controller = (ChannelListController) field.get(holder);
+        if (service != null) ChannelListController_MembersInjector.injectChannelService(controller, () -> service);
         result = null;
-        controller.bind(new View());
+        controller.bind(view);
         controller.loadChannels(sorted);
         for (int i = 0; i < 250 && result == null; i++) idle();
+    }
+
+    /**
+     * A service of the app's API on the stand-in, but the request whose URL ends in failing is
+     * answered with an error status (404), or with no connection when offline.
+     */
+    static <T> T service(Class<T> type, String failing, boolean offline) {
+        String base = System.getProperty("gals.movie.endpoint");
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+                !chain.request().url().toString().endsWith(failing) ? chain.request()
+                        : chain.request().newBuilder().url(offline ? "http://127.0.0.1:1/" : base + "missing").build())).build();
+        NetworkModule module = new NetworkModule();
+        return new Retrofit.Builder().baseUrl(base).client(client)
+                .addConverterFactory(module.provideGsonConverterFactory(module.provideGson())).build().create(type);
     }
 
     private ChannelDAO dao() throws Exception {

@@ -4,6 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.Parcel;
+
+import io.reactivex.Single;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,19 +20,49 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.Utils.ParseUtils;
+import uz.gals.android_tv.controller.AdsController;
 import uz.gals.android_tv.controller.CategoryController;
 import uz.gals.android_tv.controller.LastPositionController;
+import uz.gals.android_tv.controller.MoviesController;
+import uz.gals.android_tv.controller.MoviesController_MembersInjector;
+import uz.gals.android_tv.controller.NewsController;
+import uz.gals.android_tv.controller.SearchController;
+import uz.gals.android_tv.controller.SearchController_MembersInjector;
+import uz.gals.android_tv.controller.SeriesController;
+import uz.gals.android_tv.controller.SeriesController_MembersInjector;
+import uz.gals.android_tv.controller.interactors.ICategoriesInteractor;
+import uz.gals.android_tv.dagger.modules.AppSchedulerProvider;
+import uz.gals.android_tv.database.DatabaseHelper;
+import uz.gals.android_tv.model.Advertisement;
 import uz.gals.android_tv.model.Category;
+import uz.gals.android_tv.model.Content;
+import uz.gals.android_tv.model.Movie;
 import uz.gals.android_tv.model.MovieModel;
+import uz.gals.android_tv.model.PushMessage;
 import uz.gals.android_tv.model.Season;
 import uz.gals.android_tv.networking.models.MovieResponse;
+import uz.gals.android_tv.networking.models.RequestHeader;
+import uz.gals.android_tv.networking.services.CategoryService;
+import uz.gals.android_tv.networking.services.MovieService;
+import uz.gals.android_tv.view.AdsView;
+import uz.gals.android_tv.view.BaseListView;
+import uz.gals.android_tv.view.MoviesView;
+import uz.gals.android_tv.view.NewsView;
+import uz.gals.tvbox.AppTest;
 
-/** Core rules for movies (issue 3): ParseUtils on the server's shapes, LastPositionController. */
+/**
+ * Core rules for movies (issue 3): ParseUtils on the server's shapes, LastPositionController; the
+ * movie, search, series, news and ads controllers when a request fails (issue 25).
+ */
 @RunWith(RobolectricTestRunner.class)
-public class MoviesCoreTest {
+public class MoviesCoreTest extends AppTest {
 
     private static final String XFIELDS = "year|2019||director|Павел Орлов||quality|HD||sound|Дубляж";
 
@@ -113,6 +151,113 @@ public class MoviesCoreTest {
         assertTrue(positions.isWatched("http://h/1-2.mp4"));
     }
 
+    /** A movie saved without a season (null) is found again. */
+    @Test
+    public void lastPositionWithoutSeasonIsFound() throws Exception {
+        LastPositionController positions = new LastPositionController(RuntimeEnvironment.getApplication());
+        positions.savePosition(3, "http://h/m.mp4", "Фильм", 0, 0, 5000, null);
+        assertEquals(5000, positions.getLastPosition("Фильм").time);
+        assertEquals("Фильм", positions.getLastPosition().title);
+    }
+
+    /** Screenshots in png, gif or jpg each give their own address; a field with an empty value reads as empty. */
+    @Test
+    public void parsesScreenshotsAndEmptyFields() throws Exception {
+        assertEquals(Arrays.asList("http://h/1.png", "http://h/2.jpg", "http://h/3.gif"), ParseUtils.parseMovieScreenShots(
+                "<img src=\"http://h/1.png\"><img src=\"http://h/2.jpg\"><img src=\"http://h/3.gif\">"));
+        assertEquals("", ParseUtils.parseMovie(item(5, "Фильм", XFIELDS.replace("Дубляж", "")), true).getSound());
+    }
+
+    /** Episodes sort by their position. */
+    @Test
+    public void episodesSortByPosition() {
+        List<Content> episodes = new ArrayList<>(Arrays.asList(
+                new Content("2 серия", "http://h/2.mp4", 71, 1, 0), new Content("1 серия", "http://h/1.mp4", 71, 0, 0)));
+        Collections.sort(episodes);
+        assertEquals("1 серия", episodes.get(0).getName());
+    }
+
+    /** A movie without a release date goes through a Parcel. */
+    @Test
+    public void movieWithoutDateParcels() {
+        Parcel parcel = Parcel.obtain();
+        new Movie(1, "Фильм", "", "", XFIELDS, null, "3").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Movie movie = Movie.CREATOR.createFromParcel(parcel);
+        assertEquals("Фильм", movie.getTitle());
+        assertNull(movie.getReleaseDate());
+    }
+
+    /** A failed request of the home page reaches the view, and its progress ends (no crash, no endless spinner). */
+    @Test
+    public void homePageFailuresReachTheView() throws Exception {
+        assertEquals("[error]", home("do=get_favorite", false, false));
+        assertEquals("[noConnection]", home("do=get_favorite", true, false));
+        assertEquals("[error]", home("do=popular_table_new", false, false));
+        assertEquals("[error]", home("do=table_new", false, false));
+        assertEquals("[error]", home("do=category", false, false));
+        assertEquals("[]", home("none", false, true));
+    }
+
+    /** A search answered with an error status reaches the view, and the loader ends. */
+    @Test
+    public void searchErrorStatusReachesTheView() throws Exception {
+        Screen screen = new Screen();
+        SearchController search = new SearchController(ChannelsCoreTest.service(MovieService.class, "do=table_new", false));
+        SearchController_MembersInjector.injectAppSharedPreferences(search, () -> new AppSharedPreferences(prefs()));
+        search.bind(screen);
+        search.doSearch(21, 21, "Фильм");
+        assertEquals("[error]", screen.await());
+        assertFalse(screen.footer);
+
+        screen = new Screen();
+        MoviesController movies = movies("do=table_new", false);
+        movies.bind(screen);
+        movies.loadMovies(1, 0, 21, "", "Фильм", null);
+        assertEquals("[error]", screen.await());
+        assertFalse(screen.progress);
+    }
+
+    /** The series page delivers what its request gives. */
+    @Test
+    public void seriesDataReachesTheView() throws Exception {
+        MovieResponse<List<Category>> categories = new MovieResponse<>();
+        categories.setCode(1);
+        categories.setMovies(Arrays.asList(new Category(3, "Драмы")));
+        SeriesController series = new SeriesController(new AppSchedulerProvider());
+        SeriesController_MembersInjector.injectAppSharedPreferences(series, () -> new AppSharedPreferences(prefs()));
+        SeriesController_MembersInjector.injectInteractor1(series, () -> new ICategoriesInteractor() {
+            @Override
+            public Single<MovieResponse<List<Category>>> getCategories(RequestHeader token) {
+                return Single.just(categories);
+            }
+
+            @Override
+            public void unbind() {
+            }
+        });
+        Screen screen = new Screen();
+        series.bind((BaseListView) screen);
+        series.loadData();
+        assertEquals("[result]", screen.await());
+        assertFalse(screen.progress);
+    }
+
+    /** Loading news or ads again keeps one listener: the data comes once per load, not once per load so far. */
+    @Test
+    public void firebaseListenersDoNotPileUp() throws Exception {
+        Screen screen = new Screen();
+        NewsController news = new NewsController(null);
+        news.bind(screen);
+        news.loadNews();
+        news.loadNews();
+        AdsController ads = new AdsController();
+        ads.bind(screen);
+        ads.loadAds();
+        ads.loadAds();
+        assertEquals("[news, ads]", screen.await());
+    }
+
     private static JSONObject item(int id, String title, String xfields) throws Exception {
         return new JSONObject().put("id", id).put("title", title).put("xfields", xfields)
                 .put("short_story", "<img src=\"http://h/p.png\" alt=\"\">Кратко.");
@@ -126,5 +271,121 @@ public class MoviesCoreTest {
     private static JSONObject episode(int season, String number, int seasonId) throws Exception {
         return new JSONObject().put("season_number", season).put("number", number)
                 .put("link", "http://h/" + season + "-" + number.charAt(0) + ".mp4").put("season_id", seasonId);
+    }
+
+    private static SharedPreferences prefs() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("apiToken", Context.MODE_PRIVATE);
+        prefs.edit().putString("token", "demo-token-1").commit();
+        return prefs;
+    }
+
+    /** A MoviesController as the demo user, with failing answered as ChannelsCoreTest.service does. */
+    private static MoviesController movies(String failing, boolean offline) throws Exception {
+        MoviesController controller = new MoviesController(ChannelsCoreTest.service(MovieService.class, failing, offline),
+                ChannelsCoreTest.service(CategoryService.class, failing, offline), null);
+        MoviesController_MembersInjector.injectDatabaseHelper(controller, () -> new DatabaseHelper(RuntimeEnvironment.getApplication()));
+        MoviesController_MembersInjector.injectAppSharedPreferences(controller, () -> new AppSharedPreferences(prefs()));
+        return controller;
+    }
+
+    /** Loads the TV home page with failing answered so; returns what the view got, and "progress" if it still shows. */
+    private static String home(String failing, boolean offline, boolean hasData) throws Exception {
+        Screen screen = new Screen();
+        screen.hasData = hasData;
+        MoviesController controller = movies(failing, offline);
+        controller.bind(screen);
+        controller.loadAllTv("movie");
+        return screen.await() + (screen.progress ? " progress" : "");
+    }
+
+    /** The screens of the controllers above: records what each was given. */
+    private static class Screen implements BaseListView<Object>, MoviesView<Object>, NewsView, AdsView {
+        final List<String> got = new ArrayList<>();
+        boolean progress, footer, hasData;
+
+        /** Runs the main looper until something came, then a little longer. */
+        String await() throws InterruptedException {
+            for (int i = 0; i < 250 && (got.isEmpty() || i % 50 != 0); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            return got.toString();
+        }
+
+        @Override
+        public void showProgress() {
+            progress = true;
+        }
+
+        @Override
+        public void hideProgress() {
+            progress = false;
+        }
+
+        @Override
+        public void showFooter(boolean show) {
+            footer = show;
+        }
+
+        @Override
+        public boolean hasData() {
+            return hasData;
+        }
+
+        @Override
+        public void showResult(Object data) {
+            got.add("result");
+        }
+
+        @Override
+        public void show(Object movies) {
+            got.add("result");
+        }
+
+        @Override
+        public void showNews(List<PushMessage> news) {
+            got.add("news");
+        }
+
+        @Override
+        public void showAds(List<Advertisement> ads) {
+            got.add("ads");
+        }
+
+        @Override
+        public void setError(Throwable error) {
+            got.add("error");
+        }
+
+        @Override
+        public void showError(Throwable throwable) {
+            got.add("error");
+        }
+
+        /** Ends the progress too, as the app's screens do. */
+        @Override
+        public void showNoConnection() {
+            got.add("noConnection");
+            progress = false;
+        }
+
+        @Override
+        public void showNoResult() {
+            got.add("noResult");
+        }
+
+        @Override
+        public void goToLogin() {
+            got.add("login");
+        }
+
+        @Override
+        public void navigateToLogin() {
+            got.add("login");
+        }
+
+        @Override
+        public void openNews(PushMessage news) {
+        }
     }
 }

@@ -80,7 +80,8 @@ public class ParseUtils {
 
     /**
      * Entries are separated by "||" and each entry's name and value by "|". findXField("year",
-     * "quality|HD||year|2010") returns "2010". Returns null when no entry matches.
+     * "quality|HD||year|2010") returns "2010", and "" for an entry without a value. Returns null
+     * when no entry matches.
      */
     public static String findXField(String name, String xfields) {
 
@@ -89,7 +90,7 @@ public class ParseUtils {
 
             String[] fieldCombined = xf.split("\\|");
             if (fieldCombined[0].equals(name)) {
-                return fieldCombined[1];
+                return fieldCombined.length > 1 ? fieldCombined[1] : "";
             }
 
         }
@@ -129,9 +130,9 @@ public class ParseUtils {
         Matcher m = null;
 
         if (kadrJs != null) {
-            // Because of the alternation, bare "png" or "gif" can also match. The length > 5 check
-            // drops those, and substring(5) strips the leading `src="`.
-            p = Pattern.compile("(src=\"http(s?)://.*?.jpg|png|gif)");
+            // Each match runs from `src="` to the first jpg, png or gif extension. substring(5)
+            // strips the leading `src="`.
+            p = Pattern.compile("(src=\"http(s?)://.*?\\.(jpg|png|gif))");
             m = p.matcher(kadrJs);
             while (m.find()) {
                 if (m.group(0).length() > 5) {
@@ -354,7 +355,7 @@ public class ParseUtils {
                 // season number as text.
                 season.setId(listMap.get(seasonNumbers.get(i)).get(0).getSeasonId());
                 season.setName(seasonNumbers.get(i) + "");
-                // Episodes are ordered by Content's own ordering, not by array position.
+                // Episodes are ordered by Content's own ordering: by position, here the array index.
                 Collections.sort(season.getEpisodes());
                 result.add(season);
                 Log.d("PARSE_UTILS", " key : " + seasonNumbers.get(i));

@@ -19,6 +19,7 @@ public class AdsController implements IAdsController {
 
     private List<Advertisement> adList = new ArrayList<>();
     private DatabaseReference firebaseReference;
+    private ValueEventListener listener;
     private AdsView view;
 
     public AdsController() {
@@ -30,9 +31,10 @@ public class AdsController implements IAdsController {
         if (view != null)
             view.showProgress();
         // With no bound view, no listener is registered. A value listener fires with the current
-        // data and again on every later change.
+        // data and again on every later change, until the next load or unbind removes it.
         if (view != null) {
-            firebaseReference.addValueEventListener(new ValueEventListener() {
+            if (listener != null) firebaseReference.removeEventListener(listener);
+            firebaseReference.addValueEventListener(listener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Cleared on each update so the list mirrors the latest snapshot rather than
@@ -78,5 +80,6 @@ public class AdsController implements IAdsController {
     @Override
     public void unbind() {
         view = null;
+        if (listener != null) firebaseReference.removeEventListener(listener);
     }
 }

@@ -92,7 +92,8 @@ public class ChannelListController implements IChannelController {
                             return;
                         }
                         // No body, as with an HTTP error status, is shown as a connection problem.
-                        if (null == responseChannel) {
+                        // Unsorted mode needs the category body too.
+                        if (null == responseChannel || (!isSorted && null == categoryResponse.body())) {
                             if (view != null)
                                 view.showNoConnection();
                             return;

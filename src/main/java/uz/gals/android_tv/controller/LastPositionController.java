@@ -55,15 +55,15 @@ public class LastPositionController {
         JSONObject json = new JSONObject();
         // On JSONException the partly filled object is still saved below.
         try {
-            // org.json drops a key whose value is null. With a null seasonJSON no season is
-            // stored, and reading it back then throws JSONException.
+            // org.json drops a key whose value is null, so a null seasonJSON is stored as JSON
+            // null; it reads back as "null", which Gson turns into no season.
             json.put(MEDIA_ID, id)
                     .put(TYPE, type)
                     .put(TIME, time)
                     .put(URL, url)
                     .put(TITLE, title)
                     .put(POSITION, position)
-                    .put(SEASON, seasonJSON);
+                    .put(SEASON, seasonJSON == null ? JSONObject.NULL : seasonJSON);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -222,14 +222,14 @@ public class MovieDetailsController implements IMovieDetailsController {
         }
         if (movie.getCategories().size() != 0) {
             // Joins non-null category names with ", ", e.g. Drama and Comedy become "Drama,
-            // Comedy". No separator is added at the last index.
+            // Comedy". The separator goes only between names.
             String movieCategories = "";
             for (int i = 0; i < movie.getCategories().size(); i++) {
                 if (movie.getCategories().get(i).getName() != null) {
-                    if (i == movie.getCategories().size() - 1) {
+                    if (movieCategories.isEmpty()) {
                         movieCategories += movie.getCategories().get(i).getName();
                     } else {
-                        movieCategories += movie.getCategories().get(i).getName() + ", ";
+                        movieCategories += ", " + movie.getCategories().get(i).getName();
                     }
                 }
             }

@@ -2,7 +2,6 @@ package uz.gals.android_tv.controller;
 
 import com.onesignal.OneSignal;
 
-import java.io.IOException;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -78,7 +77,10 @@ public class MoviesController implements IMovieController {
         // Skip reloading within 30 seconds of the last call if the view already has data
         if ((System.currentTimeMillis() - lastCall) < 30000) {
             // Within the window, a view without data still triggers a full reload.
-            if (view != null && view.hasData()) return;
+            if (view != null && view.hasData()) {
+                view.hideProgress();
+                return;
+            }
         }
         final String token = appSharedPreferences.getSharedPreferences().getString("token", "");
         // All three calls are created up front but enqueued later inside the chain. Each Retrofit
@@ -174,15 +176,23 @@ public class MoviesController implements IMovieController {
                                                                             categories
                                                                     ));
                                                                 }
-                                                            } catch (IOException e) {
+                                                            } catch (Exception e) {
                                                                 e.printStackTrace();
+                                                                if (view != null) {
+                                                                    view.hideProgress();
+                                                                    view.showError(e);
+                                                                }
                                                             }
+                                                        } else if (view != null) {
+                                                            view.hideProgress();
+                                                            view.showError(new ApiResponseCodeException(response.code(), response.message()));
                                                         }
                                                     }
 
                                                     @Override
                                                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                                        if (view != null)
+                                                            view.showNoConnection();
                                                     }
                                                 });
 
@@ -192,8 +202,10 @@ public class MoviesController implements IMovieController {
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                            if (view != null)
+                                            if (view != null) {
+                                                view.hideProgress();
                                                 view.showError(e);
+                                            }
                                         }
                                     }
 
@@ -226,9 +238,13 @@ public class MoviesController implements IMovieController {
                         }
                     }
                 } catch (Exception e) {
-                    // Any other exception from the first response, such as a null body, is only
-                    // logged and the view gets no error.
+                    // Any other exception from the first response, such as a null body, is logged
+                    // and shown as an error.
                     e.printStackTrace();
+                    if (view != null) {
+                        view.hideProgress();
+                        view.showError(e);
+                    }
                 }
 
             }
@@ -269,8 +285,10 @@ public class MoviesController implements IMovieController {
                             List<MovieModel> movieModels = movieResponse.getMovies();
                             view.show(movieModels);
                         }
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        if (view != null)
+                            view.showError(e);
                     }
                 }
 
@@ -303,8 +321,10 @@ public class MoviesController implements IMovieController {
                             List<MovieModel> movieModels = moviesResponse.getMovies();
                             view.show(movieModels);
                         }
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        if (view != null)
+                            view.showError(e);
                     }
                 }
 
@@ -336,8 +356,10 @@ public class MoviesController implements IMovieController {
                             List<MovieModel> movieModels = moviesResponse.getMovies();
                             view.show(movieModels);
                         }
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        if (view != null)
+                            view.showError(e);
                     }
                 }
 

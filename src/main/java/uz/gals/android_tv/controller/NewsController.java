@@ -23,6 +23,7 @@ public class NewsController implements INewsController {
     private ArrayList<PushMessage> news = new ArrayList<>();
     private NewsView view;
     private DatabaseReference firebaseDatabase = FirebaseDatabase.getInstance().getReference();
+    private ValueEventListener listener;
 
     @Inject
     public NewsController(IDatabaseHelper databaseHelper) {
@@ -34,8 +35,9 @@ public class NewsController implements INewsController {
 
         if (view != null) {
             // This listener fires on every later change under the root, not just once, so the list
-            // is rebuilt each time.
-            firebaseDatabase.addValueEventListener(new ValueEventListener() {
+            // is rebuilt each time. It replaces the previous load's listener until unbind.
+            if (listener != null) firebaseDatabase.removeEventListener(listener);
+            firebaseDatabase.addValueEventListener(listener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Cleared first so that a repeated callback replaces the list instead of
@@ -89,5 +91,6 @@ public class NewsController implements INewsController {
     @Override
     public void unbind() {
         view = null;
+        if (listener != null) firebaseDatabase.removeEventListener(listener);
     }
 }

@@ -73,7 +73,7 @@ public class SearchController implements ISearchController {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A null body, an unreadable body or a parse failure ends in the catch below,
-                    // which only prints the stack trace.
+                    // which hands it to onFailure like a network failure.
                     MovieResponse movieResponse = ParseUtils.parseDleMovie(response.body().string());
                     // The view may have been unbound while the request was in flight.
                     if (view != null) {
@@ -86,6 +86,7 @@ public class SearchController implements ISearchController {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
 
@@ -93,6 +94,7 @@ public class SearchController implements ISearchController {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (view != null) {
                     view.hideProgress();
+                    view.showFooter(false);
                     // Connection, unknown-host and timeout errors count as being offline. An
                     // ApiResponseCodeException sends the user to login, and NoItemException shows
                     // an empty result.

@@ -58,7 +58,7 @@ public class SeriesController implements ISeriesController {
         String token = appSharedPreferences.getSharedPreferences().getString("token", "");
         MovieListRequest request = new MovieListRequest(token, 0, 40, "serials", "", "news_read");
         RequestHeader header = new RequestHeader(token);
-        interactor1.getCategories(header)
+        disposables.add(interactor1.getCategories(header)
                 .map((MovieResponse moviesResponse) -> {
                     // Any response code other than 1 becomes an ApiResponseCodeException carrying
                     // the server's code and message.
@@ -72,7 +72,24 @@ public class SeriesController implements ISeriesController {
                     if (list.size() == 0)
                         throw new NoItemException();
                     return list;
-                });
+                })
+                .observeOn(scheduler.mainThread())
+                .subscribe(list -> {
+                    if (view != null) {
+                        view.hideProgress();
+                        view.showResult(new MobileHomePage(null, null, list));
+                    }
+                }, err -> {
+                    if (view != null) {
+                        view.hideProgress();
+                        if (err instanceof ApiResponseCodeException)
+                            view.goToLogin();
+                        else if (err instanceof NoItemException)
+                            view.showNoResult();
+                        else
+                            view.setError(err);
+                    }
+                }));
 
 
     }

@@ -81,7 +81,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements IDatabase
         }
         if (oldVersion < 6) {
             try {
-                TableUtils.createTable(connectionSource, PushMessage.class);
+                TableUtils.createTable(connectionSource, Advertisement.class);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -62,8 +62,12 @@ public class Content extends GalsMedia implements Comparable<Content> {
     public int compareTo(Content o) {
         if (this.getName().equals(o.getName()) && this.getUrl().equals(o.getUrl()) && this.position == o.position) {
             return 0;
+        } else if (this.position != o.position) {
+            return Integer.compare(this.position, o.position);
+        } else if (!this.getName().equals(o.getName())) {
+            return this.getName().compareTo(o.getName());
         } else {
-            return 1;
+            return this.getUrl().compareTo(o.getUrl());
         }
     }
 

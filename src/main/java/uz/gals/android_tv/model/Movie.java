@@ -103,7 +103,8 @@ public class Movie implements Parcelable{
         this.shortStory = parcel.readString();
         this.description = parcel.readString();
         this.xfields = parcel.readString();
-        this.releaseDate = new Date(parcel.readLong());
+        long releaseTime = parcel.readLong();
+        this.releaseDate = releaseTime == -1 ? null : new Date(releaseTime);
         this.categories = parcel.readString();
         this.urls = parcel.createTypedArrayList(Content.CREATOR);
     }
@@ -120,7 +121,7 @@ public class Movie implements Parcelable{
         dest.writeString(shortStory);
         dest.writeString(description);
         dest.writeString(xfields);
-        dest.writeLong(releaseDate.getTime());
+        dest.writeLong(releaseDate == null ? -1 : releaseDate.getTime());
         dest.writeString(categories);
         dest.writeTypedList(urls);
     }

@@ -23,6 +23,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import uz.gals.android_tv.Utils.ISchedulerProvider;
 import uz.gals.android_tv.Utils.IStateManager;
+import uz.gals.android_tv.dagger.ChannelQualifier;
+import uz.gals.android_tv.dagger.MovieQulifier;
 import uz.gals.android_tv.networking.MyInterceptor;
 
 @dagger.Module
@@ -33,9 +35,10 @@ public class ClientModule {
     private static final String PRAGMA = "Pragma";
 
     /**
-     * The retry interceptor is added before logging. Application interceptors run in the order
-     * added, so every retry attempt passes through logging and is logged separately. Only the
-     * connect timeout is set here, and the read and write timeouts keep the OkHttp defaults.
+     * The retry interceptor is added before logging, which only a debug build adds. Application
+     * interceptors run in the order added, so every retry attempt passes through logging and is
+     * logged separately. Only the connect timeout is set here, and the read and write timeouts
+     * keep the OkHttp defaults.
      */
     @Provides
     @Singleton
@@ -47,7 +50,7 @@ public class ClientModule {
                 new OkHttpClient.Builder()
                         .addInterceptor(retryInterceptor)
                         .connectTimeout(networkTimeout, TimeUnit.SECONDS);
-        builder.addInterceptor(httpLoggingInterceptor);
+        if (isDebug) builder.addInterceptor(httpLoggingInterceptor);
         return builder.build();
     }
 
@@ -84,17 +87,22 @@ public class ClientModule {
             Response response = null;
             IOException exception = null;
             // Stops at the first successful response. With retryCount 3, the sequence failure,
-            // failure, success makes three calls. If all attempts fail, the last non-null
-            // unsuccessful response is returned rather than any exception.
+            // failure, success makes three calls. An unsuccessful response is closed before the
+            // next attempt, so if all attempts fail, the last one's response or exception is
+            // the result.
             for (int index = 0; index < retryCount && (response == null || !response.isSuccessful()); index++) {
+                if (response != null) {
+                    response.close();
+                    response = null;
+                }
                 try {
                     response = chain.proceed(request);
                 } catch (IOException eInternal) {
                     exception = eInternal;
                 }
             }
-            // An IOException is rethrown only when no attempt produced a response. With retryCount
-            // 0 the loop never runs and null is returned.
+            // An IOException is rethrown only when the last attempt produced no response. With
+            // retryCount 0 the loop never runs and null is returned.
             if (response == null && exception != null) {
                 throw exception;
             }
@@ -123,6 +131,7 @@ public class ClientModule {
 
     @Provides
     @Singleton
+    @ChannelQualifier
     HttpUrl provideChannelEndpoint() {
         // HttpUrl.parse returns null for a malformed string.
         return HttpUrl.parse(System.getProperty("gals.channel.endpoint", "http://channels.example/"));
@@ -130,6 +139,7 @@ public class ClientModule {
 
     @Provides
     @Singleton
+    @MovieQulifier
     HttpUrl provideMovieEndpoint() {
         return HttpUrl.parse(System.getProperty("gals.movie.endpoint", "https://movies.example/"));
     }

@@ -18,6 +18,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import uz.gals.android_tv.dagger.ChannelQualifier;
+import uz.gals.android_tv.dagger.MovieQulifier;
 import uz.gals.android_tv.networking.services.CategoryService;
 import uz.gals.android_tv.networking.services.ChannelService;
 import uz.gals.android_tv.networking.services.MovieService;
@@ -35,28 +37,28 @@ public class NetworkModule {
 
   @Provides
   @Singleton
-  public UserService provideUserService(Retrofit retrofit) {
+  public UserService provideUserService(@MovieQulifier Retrofit retrofit) {
     Log.i(TAG, "provideUserService");
     return retrofit.create(UserService.class);
   }
 
   @Provides
   @Singleton
-  public CategoryService provideCategoryService(Retrofit retrofit) {
+  public CategoryService provideCategoryService(@MovieQulifier Retrofit retrofit) {
     Log.i(TAG, "provideCategoryService");
     return retrofit.create(CategoryService.class);
   }
 
   @Provides
   @Singleton
-  public ChannelService provideChannelService(Retrofit retrofit) {
+  public ChannelService provideChannelService(@ChannelQualifier Retrofit retrofit) {
     Log.i(TAG, "provideChannelService");
     return retrofit.create(ChannelService.class);
   }
 
   @Provides
   @Singleton
-  public MovieService provideMovieService(Retrofit retrofit) {
+  public MovieService provideMovieService(@MovieQulifier Retrofit retrofit) {
     Log.i(TAG, "provideMovieService");
     return retrofit.create(MovieService.class);
   }
@@ -64,8 +66,9 @@ public class NetworkModule {
 
   @Provides
   @Singleton
+  @MovieQulifier
   public Retrofit provideMovieRetrofit(
-      HttpUrl httpUrl,
+      @MovieQulifier HttpUrl httpUrl,
       Converter.Factory converter,
       CallAdapter.Factory adapter,
       OkHttpClient client) {
@@ -82,8 +85,9 @@ public class NetworkModule {
 
   @Provides
   @Singleton
+  @ChannelQualifier
   public Retrofit provideChannelRetrofit(
-          HttpUrl httpUrl,
+          @ChannelQualifier HttpUrl httpUrl,
           Converter.Factory converter,
           CallAdapter.Factory adapter,
           OkHttpClient client) {
