@@ -15,6 +15,7 @@ import android.media.session.MediaSession;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.leanback.app.BrowseFragment;
 import androidx.leanback.app.RowsFragment;
@@ -47,6 +48,7 @@ import uz.gals.android_tv.model.Content;
 import uz.gals.android_tv.model.Favorite;
 import uz.gals.android_tv.model.MovieModel;
 import uz.gals.android_tv.model.Season;
+import uz.gals.tvbox.base.SpinnerFragment;
 import uz.gals.tvbox.details.DetailsActivity;
 import uz.gals.tvbox.details.MovieDetailsDescriptionPresenter;
 import uz.gals.tvbox.details.MovieDetailsFragment;
@@ -56,9 +58,11 @@ import uz.gals.tvbox.movies.MoviesListFragment;
 import uz.gals.tvbox.player.MoviePlayerActivity;
 import uz.gals.tvbox.player.MoviePlayerPlaybackController;
 import uz.gals.tvbox.player.PlayListManager;
+import uz.gals.tvbox.presenter.movie.MoviePresenter;
 import uz.gals.tvbox.season.ContentPresenter;
 import uz.gals.tvbox.season.EpisodesActivity;
 import uz.gals.tvbox.season.EpisodesFragment;
+import uz.gals.tvbox.season.SeasonPresenter;
 
 /** TV movies and series: rows, paged list, details and play, favourites, episodes, resume (issue 12). */
 public class TvMoviesTest extends AppTest {
@@ -93,12 +97,51 @@ public class TvMoviesTest extends AppTest {
         assertEquals(MoviesListActivity.class, list.getClass());
         MoviesListFragment grid = fragment(list, MoviesListFragment.class);
         assertEquals(Arrays.asList("Тихая гавань / Quiet Harbour", "Тёплый дом / Warm House", NORTH_WIND), texts(grid.getAdapter()));
-        // Selecting the last card asks for the next page (offset 30): nothing more, nothing twice.
+        // Selecting the last card adds nothing: a first page this short is the whole list.
         Field selected = grid.getClass().getSuperclass().getDeclaredField("mOnItemViewSelectedListener");
         selected.setAccessible(true);
         ((OnItemViewSelectedListener) selected.get(grid)).onItemSelected(null, grid.getAdapter().get(2), null, null);
         host.settle(2000);
         assertEquals(3, grid.getAdapter().size());
+    }
+
+    /** T9 rules: a list that ended asks the server for nothing more; recreated, it keeps its list and title. */
+    @Test
+    public void pagedListStopsAtItsEndAndSurvivesRecreate() throws Exception {
+        RowsFragment movies = page(home(), 1);
+        ListRow categories = row(movies, "Категории фильмов");
+        click(movies, find(categories.getAdapter(), "Драмы"), categories);
+        Activity list = host.settle(2000);
+        MoviesListFragment grid = fragment(list, MoviesListFragment.class);
+        Field selected = grid.getClass().getSuperclass().getDeclaredField("mOnItemViewSelectedListener");
+        selected.setAccessible(true);
+        ((OnItemViewSelectedListener) selected.get(grid)).onItemSelected(null, grid.getAdapter().get(2), null, null);
+        assertFalse(spinning(list));
+        host.settle(1000);
+
+        String title = grid.getTitle().toString();
+        list = host.recreate();
+        host.settle(2000);
+        assertFalse(spinning(list));
+        grid = fragment(list, MoviesListFragment.class);
+        assertEquals(title, grid.getTitle().toString());
+        assertEquals(Arrays.asList("Тихая гавань / Quiet Harbour", "Тёплый дом / Warm House", NORTH_WIND), texts(grid.getAdapter()));
+    }
+
+    /** T9 rule: a recycled movie card shows no subtitle for a title without a second part. */
+    @Test
+    public void recycledMovieCardClearsSubtitle() {
+        startTv();
+        MovieModel twoParts = new MovieModel();
+        twoParts.setTitle("Первый / First");
+        MovieModel onePart = new MovieModel();
+        onePart.setTitle("Второй");
+        MoviePresenter presenter = new MoviePresenter();
+        Presenter.ViewHolder holder = presenter.onCreateViewHolder(new FrameLayout(host.top()));
+        TextView subtitle = holder.view.findViewById(R.id.subtitle);
+        presenter.onBindViewHolder(holder, twoParts);
+        presenter.onBindViewHolder(holder, onePart);
+        assertEquals("", subtitle.getText().toString());
     }
 
     /** T11: details show the movie; "Смотреть" plays in the built-in player; leaving it saves the position. */
@@ -252,6 +295,39 @@ public class TvMoviesTest extends AppTest {
         assertNull(eye.getDrawable());
     }
 
+    /** T13 rule: a recycled card of the seasons row loses the watched eye for an unwatched file or a season. */
+    @Test
+    public void recycledSeasonCardClearsWatchedMark() throws Exception {
+        startTv();
+        Content watched = new Content("Часть 1", "http://x/1.mp4", 0, 0, 0);
+        positions().saveWatchedEpisode(watched.getUrl());
+        SeasonPresenter presenter = new SeasonPresenter(null);
+        Presenter.ViewHolder holder = presenter.onCreateViewHolder(new FrameLayout(host.top()));
+        ImageView eye = holder.view.findViewById(R.id.content_border);
+        presenter.onBindViewHolder(holder, watched);
+        presenter.onBindViewHolder(holder, new Content("Часть 2", "http://x/2.mp4", 0, 1, 0));
+        assertNull(eye.getDrawable());
+        presenter.onBindViewHolder(holder, watched);
+        presenter.onBindViewHolder(holder, new Season());
+        assertNull(eye.getDrawable());
+    }
+
+    /** T13 rule: a saved place of a series' trailer has no season, so resuming it on the episodes screen plays nothing. */
+    @Test
+    public void episodesResumeWithoutSavedSeasonPlaysNothing() throws Exception {
+        Media.defaultLength = 100_000;
+        Activity details = open(page(home(), 2), "Новые сериалы", LONG_ROAD);
+        seek(play(details, "Трейлер", 0), 10_000);
+        host.back();
+        MovieDetailsFragment fragment = fragment(details, MovieDetailsFragment.class);
+        fragment.onSeasonClicked((Season) ((ListRow) fragment.getAdapter().get(1)).getAdapter().get(0));
+        host.settle(2000);
+        AlertDialog resume = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Продолжить просмотр?\nФильм: " + LONG_ROAD, shadowOf(resume).getMessage().toString());
+        resume.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(EpisodesActivity.class, host.settle(2000).getClass());
+    }
+
     /** Opens the card titled title in the home page's row and returns the details screen. */
     private Activity open(RowsFragment rows, String rowTitle, String title) {
         ListRow row = row(rows, rowTitle);
@@ -287,6 +363,12 @@ public class TvMoviesTest extends AppTest {
         callback.setAccessible(true);
         ((MediaSession.Callback) callback.get(controller(player))).onSeekTo(ms);
         host.settle(500);
+    }
+
+    /** Whether a spinner shows over the screen (a page is being asked for). */
+    private static boolean spinning(Activity activity) {
+        activity.getFragmentManager().executePendingTransactions();
+        return activity.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SpinnerFragment);
     }
 
     private static LastPositionController positions() {

@@ -317,7 +317,7 @@ public class MoviesFragment extends BrowseFragment implements MoviesView<TvHomeP
         MovieRow movieRow6 = mRows.get(SERIAL_CATEGORIES);
         movieRow6.setPage(movieRow6.getPage() + 1);
         for (Category category : data.getCategories()) {
-            Category category2 = new Category(category.getId(), category.getName(), false, category.getNumber());
+            Category category2 = new Category(category.getId(), category.getName(), true, category.getNumber());
             movieRow6.getAdapter().add(category2);
         }
 
@@ -367,8 +367,8 @@ public class MoviesFragment extends BrowseFragment implements MoviesView<TvHomeP
         int category = -1;
 
 
-        if (item instanceof Movie) {
-            Movie movie = (Movie) item;
+        if (item instanceof MovieModel) {
+            MovieModel movie = (MovieModel) item;
             Intent intent = new Intent(getActivity(), DetailsActivity.class);
             intent.putExtra("movie", movie);
 

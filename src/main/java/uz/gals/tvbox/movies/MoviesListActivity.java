@@ -30,8 +30,17 @@ public class MoviesListActivity extends BaseTvActivity {
         }
 
         moviesListFragment = MoviesListFragment.newInstance(filter, mode, category);
-        addFragment(moviesListFragment);
+        // On recreation the system restores the fragment added at the first launch.
+        if (savedInstanceState == null)
+            addFragment(moviesListFragment);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Filter", filter);
+        outState.putString("Mode", mode);
     }
 
 }

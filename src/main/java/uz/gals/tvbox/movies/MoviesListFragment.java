@@ -81,8 +81,8 @@ public class MoviesListFragment extends VerticalGridFragment implements BaseList
 
         String title = "";
 
-        // The keys are the ones written by newInstance. Mode can be null here if the caller passed
-        // null.
+        // The keys are the ones written by newInstance and onSaveInstanceState. Mode can be null
+        // here if the caller passed null.
         if (savedInstanceState == null) {
             filter = getArguments().getInt("Filter", -1);
             mode = getArguments().getString("Mode");
@@ -127,6 +127,14 @@ public class MoviesListFragment extends VerticalGridFragment implements BaseList
 
         setTitle(title);
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Filter", filter);
+        outState.putString("Mode", mode);
+        outState.putParcelable("Category", category);
     }
 
     @Override
@@ -220,7 +228,8 @@ public class MoviesListFragment extends VerticalGridFragment implements BaseList
 
     @Override
     public void showError(Throwable throwable) {
-
+        // A page that failed to load is asked for again on the next selection near the end.
+        skip -= limit;
     }
 
     @Override
@@ -275,8 +284,9 @@ public class MoviesListFragment extends VerticalGridFragment implements BaseList
                 // With 30 items loaded, selecting index 25 or later triggers a load. Skip then
                 // goes 0 → 30 → 60 as pages arrive.
                 if (mAdapter.indexOf(item) >= movies.size() - 5) {
-                    // An empty list never pages. A page already loading blocks a second request.
-                    if (movies.size() == 0 || progressShowing)
+                    // A list shorter than the pages asked for (an empty one too) has ended and never
+                    // pages. A page already loading blocks a second request.
+                    if (movies.size() < skip + limit || progressShowing)
                         return;
                     // Skip advances before reload() so the request uses the next offset.
                     skip += limit;

@@ -272,6 +272,7 @@ public class EpisodesFragment extends VerticalGridFragment {
     public static void playSerial(Activity activity, String title, int position, Season season, AppSharedPreferences appSharedPreferences) {
         if (season == null) {
             Toast.makeText(activity, "Error while reading data", Toast.LENGTH_SHORT).show();
+            return;
         }
         PlayListManager playListContent = new PlayListManager<>();
         playListContent.setTitle(title);

@@ -44,6 +44,7 @@ public class SeasonCardView extends BindableCardView<Season> {
     @Override
     protected void bind(Season seasonModel) {
         this.season.setText(seasonModel.getName());
+        border.setImageDrawable(null);
     }
 
     /**

@@ -54,13 +54,15 @@ public class MovieCardView extends BindableCardView<MovieModel> {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.poster_placeholder_black)
         ).into(mPosterIV);
-        // Each label is set only when parseTitle returns that many parts. With an empty list
-        // neither label is touched, so each keeps the text it already had.
+        // The title is set only when parseTitle returns a part; with an empty list it keeps the
+        // text it already had. The subtitle is cleared when there is no second part.
         ArrayList<String> titles = ParseUtils.parseTitle(movie.getTitle());
         if (titles.size()>0)
         title.setText(titles.get(0));
         if (titles.size()>1)
         subtitle.setText(titles.get(1));
+        else
+        subtitle.setText("");
         // A movie with at least one season gets the secondary colour; every other movie gets the
         // primary one.
         if (movie.getSeasons().size() > 0) {
