@@ -1,12 +1,14 @@
 package uz.gals.tvbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.media.session.MediaSession;
 import android.os.Looper;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
@@ -46,6 +48,8 @@ import java.util.List;
 import stubs.server.ApiServer;
 import uz.gals.android_tv.controller.LastPositionController;
 import uz.gals.android_tv.model.Channel;
+import uz.gals.android_tv.model.Content;
+import uz.gals.tvbox.channels.TvActivity;
 import uz.gals.tvbox.error.ErrorFragment;
 import uz.gals.tvbox.home.AdsActivity;
 import uz.gals.tvbox.home.HomeTvActivity;
@@ -53,6 +57,7 @@ import uz.gals.tvbox.home.TFragment;
 import uz.gals.tvbox.player.MoviePlayerNativeActivity;
 import uz.gals.tvbox.player.MoviePlayerNativeFragment;
 import uz.gals.tvbox.player.MoviePlayerNativePlaybackController;
+import uz.gals.tvbox.player.PlayListManager;
 
 /** TV channels, built-in and external player, video ad, resume, channel order, no connection (issue 11). */
 public class TvChannelsTest extends AppTest {
@@ -136,6 +141,44 @@ public class TvChannelsTest extends AppTest {
     }
 
     @Test
+    public void playerSessionReportsPositionAndEndsWithTheScreen() throws Exception {
+        TFragment page = channels(home(false));
+        click(page, 0, "Мир 24");
+        choose(0);
+        Activity player = play();
+        MoviePlayerNativePlaybackController controller = ((MoviePlayerNativeActivity) player).getPlaybackController();
+        assertEquals(controller.getCurrentPosition(), MediaControllerCompat.getMediaController(player).getPlaybackState().getPosition(), 1000);
+        ListRow strip = (ListRow) playerFragment(player).getAdapter().get(1);
+        controller.changeMedia(find(strip.getAdapter(), "Кинозал"));
+        play();
+        assertEquals(DataSource.toDataSource(((Channel) find(strip.getAdapter(), "Кинозал")).getUrl()), shadowOf(controller.getmMediaPlayer()).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(controller.getmMediaPlayer()).getState());
+        // The device's MediaPlayer refuses calls on a released player.
+        shadowOf(controller.getmMediaPlayer()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        Field field = MoviePlayerNativePlaybackController.class.getDeclaredField("mSession");
+        field.setAccessible(true);
+        MediaSession session = (MediaSession) ((MediaSessionCompat) field.get(controller)).getMediaSession();
+        host.back();
+        Field callback = MediaSession.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        assertNull(callback.get(session));
+        session(player).onPlay();
+        session(player).onPause();
+    }
+
+    @Test
+    public void episodesPlayInTheChannelPlayer() throws Exception {
+        Activity home = home(false);
+        PlayListManager<Content> episodes = new PlayListManager<>();
+        episodes.setContentType(1);
+        episodes.setTitle("Долгая дорога");
+        episodes.getPlayList().add(new Content("1 серия", System.getProperty("gals.movie.endpoint") + "video/serial-7-1-1.mp4", 0, 0, 0));
+        episodes.setPosition(0);
+        home.startActivity(new Intent(home, MoviePlayerNativeActivity.class).putExtra("playList", episodes));
+        assertEquals("1 серия", Host.visibleTexts(play()).get(0));
+    }
+
+    @Test
     public void videoAdPlaysBeforeTheChannel() throws Exception {
         TFragment page = channels(home(true));
         Activity top = null;
@@ -206,6 +249,25 @@ public class TvChannelsTest extends AppTest {
     }
 
     @Test
+    public void withoutChannelsTheChannelPageAndChannelOrderStillOpen() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("gals.channel.endpoint", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+        Activity home = home(false);
+        BrowseFragment browse = (BrowseFragment) home.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BrowseFragment).findFirst().get();
+        browse.getMainFragment().setUserVisibleHint(true);
+        browse.setSelectedPosition(4);
+        host.settle(1000);
+        click((RowsFragment) browse.getMainFragment(), 0, "Настройки");
+        PreferenceFragment prefs = content(host.settle(1000));
+        prefs.getPreferenceScreen().onItemClick(null, null, 0, 0);
+        RowsFragment sort = content(host.settle(1000));
+        assertEquals(Arrays.asList("Сортировка", "Все телеканалы", "Управление"), names(sort.getAdapter()));
+        assertEquals(0, row(sort, 1).size());
+    }
+
+    @Test
     public void noConnectionShowsErrorAndRetryLoadsChannels() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -221,6 +283,27 @@ public class TvChannelsTest extends AppTest {
             ((ErrorFragment) error).getButtonClickListener().onClick(null);
             host.settle(2000);
             assertEquals(4, channels(home).getAdapter().size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void channelScreenRetriesAfterNoConnection() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("gals.channel.endpoint", "http://127.0.0.1:" + port + "/");
+        home(false);
+        Activity screen = host.launch(TvActivity.class);
+        ErrorFragment error = content(screen);
+        ApiServer server = ApiServer.start(port);
+        try {
+            error.getButtonClickListener().onClick(null);
+            host.settle(2000);
+            BrowseFragment browse = (BrowseFragment) screen.getFragmentManager().getFragments().get(0);
+            assertEquals(4, browse.getAdapter().size());
         } finally {
             server.stop();
         }

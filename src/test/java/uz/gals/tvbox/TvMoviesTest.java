@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -160,6 +161,18 @@ public class TvMoviesTest extends AppTest {
         LastPositionController.LastPosition saved = positions().getLastPosition(NORTH_WIND);
         assertEquals(65_000, saved.time);
         assertTrue(saved.url.endsWith("/video/movie-1.mp4"));
+    }
+
+    /** T11: the session reports the position a seek reached, and ends with the player screen. */
+    @Test
+    public void playerSessionReportsSeekAndEndsWithTheScreen() throws Exception {
+        Media.defaultLength = 100_000;
+        Activity player = play(open(page(home(), 1), "Новые фильмы", NORTH_WIND), "Смотреть", 0);
+        seek(player, 65_000);
+        MediaSession session = (MediaSession) field(controller(player), "mSession");
+        assertEquals(65_000, ((PlaybackState) field(session, "mPlaybackState")).getPosition());
+        host.back();
+        assertNull(field(session, "mCallback"));
     }
 
     /** T11 branch: a movie without a year shows no year line. */
@@ -369,6 +382,12 @@ public class TvMoviesTest extends AppTest {
     private static boolean spinning(Activity activity) {
         activity.getFragmentManager().executePendingTransactions();
         return activity.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SpinnerFragment);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static LastPositionController positions() {

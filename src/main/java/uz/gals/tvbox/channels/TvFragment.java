@@ -213,6 +213,8 @@ public class TvFragment extends BrowseFragment implements BaseListView<Map<Strin
 
     @Override
     public void showNoConnection() {
+        // The spinner goes, so the retry's showProgress can add it again.
+        hideProgress();
         // This fragment is passed as the Reloadable, so a retry from the error screen calls
         // reload().
         mErrorFragment = ErrorFragment.newInstance(getActivity().getResources().getString(R.string.utils__no_connection), this);
@@ -256,12 +258,12 @@ public class TvFragment extends BrowseFragment implements BaseListView<Map<Strin
                     if (channels.get("All").get(i).equals(channel))
                         playlistManager.setPosition(i);
                 }
-                // -1 counts as not found; the message is only toasted and player selection still
-                // runs.
+                // -1 counts as not found; the message is toasted and no player is started.
                 if (playlistManager.getPosition() == -1)
                     throw new Exception("Object not in the playlist!!");
             } catch (Exception e) {
                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
 
             // Player type: 0 = not chosen yet, 1 = built-in player, 2 = external app

@@ -263,7 +263,11 @@ public class ChannelsSettingsFragment extends RowsFragment implements BaseOnItem
     private void loadChannels() {
         try {
             List<Channel> response = databaseHelper.getChannelDAO().getAllChannels();
-            showResult(response);
+            // An empty table has nothing to store, and showResult would come back here through
+            // reloadChannels.
+            if (response.size() > 0) {
+                showResult(response);
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -257,7 +257,7 @@ public class TFragment extends RowsFragment implements BaseListView<LinkedHashMa
             }
         } catch (Exception e) {
             Toast.makeText(activity,e.getMessage(), Toast.LENGTH_LONG).show();
-
+            return;
         }
         // 0 means not chosen yet: ask, remember the choice (1 or 2) and play. 1 is the built-in
         // player. 2 hands the stream URL to any app handling ACTION_VIEW. Other values start
@@ -439,7 +439,8 @@ public class TFragment extends RowsFragment implements BaseListView<LinkedHashMa
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Nothing to rebuild until channels have loaded.
+        if (isVisibleToUser && channels != null) {
             refreshAllChannelsRow();
         }
     }

@@ -212,6 +212,7 @@ public class MoviePlayerActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         playbackController.releasePlayer();
+        playbackController.releaseMediaSession();
     }
 
     private void setUpVlcPlayerSurface() {

@@ -234,6 +234,7 @@ public class MoviePlayerNativeActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         playbackController.releasePlayer();
+        playbackController.releaseMediaSession();
     }
 
     private void setUpVlcPlayerSurface() {

@@ -582,10 +582,13 @@ public class MoviePlayerNativeFragment extends PlaybackSupportFragment implement
             String title=currentTitle;
 
             final PlayListManager<GalsMedia> playlist= (PlayListManager<GalsMedia>) o;
-            // Assumes the current playlist item is a Channel; any other GalsMedia type throws
-            // ClassCastException here.
-            final Channel channel= (Channel) playlist.getPlayList().get(playlist.getPosition());
-            viewHolder.getTitle().setText(channel.getName());
+            GalsMedia media = playlist.getPlayList().get(playlist.getPosition());
+            viewHolder.getTitle().setText(media.getName());
+            // Only a channel has programmes to show under its name.
+            if (!(media instanceof Channel)) {
+                return;
+            }
+            final Channel channel= (Channel) media;
 
             // The subtitle is cleared only when the channel differs from the one last loaded
             // successfully. Rebinding the same channel keeps the old text until the load finishes.

@@ -174,7 +174,11 @@ public class MoviePlayerNativePlaybackController {
                 isSoftware = "1".equals(((Channel) movie).getSoftwareEncoding());
             }
             try {
+                // setDataSource is accepted only in the Idle state, and the new source still has
+                // to be prepared before it plays.
+                mMediaPlayer.reset();
                 mMediaPlayer.setDataSource(movie.getUrl());
+                mMediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -220,8 +224,16 @@ public class MoviePlayerNativePlaybackController {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
+            // A released player accepts no more calls, so the null checks must see it gone.
+            mMediaPlayer = null;
         }
+    }
+
+    /**
+     * Ends the session when the screen is destroyed, so it no longer takes media keys.
+     */
+    public void releaseMediaSession() {
+        mSession.release();
     }
 
     public void stopPlayer() {
@@ -314,7 +326,7 @@ public class MoviePlayerNativePlaybackController {
             state = PlaybackStateCompat.STATE_PAUSED;
         }
 
-        stateBuilder.setState(state, mMediaPlayer.getDuration(), 1.0f);
+        stateBuilder.setState(state, mMediaPlayer.getCurrentPosition(), 1.0f);
         mSession.setPlaybackState(stateBuilder.build());
     }
 

@@ -548,8 +548,9 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
 
     /**
      * In STATE_NONE the argument is ignored and the call plays whenever the player is not playing.
-     * Otherwise the argument chooses play or pause. A request for the state already held returns
-     * before the session state is republished. A player must exist.
+     * Otherwise the argument chooses play or pause. A request for the state already held (for
+     * play, by the player as well) returns before the session state is republished. A player must
+     * exist.
      */
     private void playPause(boolean state) {
         showLog("playPause " + String.valueOf(state));
@@ -557,7 +558,7 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
 
         if (mCurrentPlaybackState == PlaybackState.STATE_NONE ? !mMediaPlayer.isPlaying() : state) {
             Log.d(TAG, "playPause: play");
-            if (mCurrentPlaybackState == PlaybackState.STATE_PLAYING) {
+            if (mCurrentPlaybackState == PlaybackState.STATE_PLAYING && mMediaPlayer.isPlaying()) {
                 return;
             }
             mCurrentPlaybackState = PlaybackState.STATE_PLAYING;
@@ -587,9 +588,9 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
         PlaybackState.Builder stateBuilder = new PlaybackState.Builder()
                 .setActions(getAvailableActions());
         if (mCurrentPlaybackState == PlaybackState.STATE_PAUSED || mCurrentPlaybackState == PlaybackState.STATE_NONE) {
-            stateBuilder.setState(PlaybackState.STATE_PAUSED, (long) mMediaPlayer.getPosition(), 1);
+            stateBuilder.setState(PlaybackState.STATE_PAUSED, mMediaPlayer.getTime(), 1);
         } else {
-            stateBuilder.setState(PlaybackState.STATE_PLAYING, (long) mMediaPlayer.getPosition(), 1);
+            stateBuilder.setState(PlaybackState.STATE_PLAYING, mMediaPlayer.getTime(), 1);
         }
         mSession.setPlaybackState(stateBuilder.build());
     }
@@ -752,7 +753,8 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
 
     /**
      * Returns early when libvlc is null, so repeated calls do nothing. Stops playback, detaches
-     * the output, then frees LibVLC. Zeroed sizes make createPlayer fetch the display size again.
+     * the output, then frees the player and LibVLC. Zeroed sizes make createPlayer fetch the
+     * display size again.
      */
     public void releasePlayer() {
         if (libvlc == null)
@@ -764,11 +766,21 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
         vout.removeCallback(this);
         vout.detachViews();
         holder = null;
+        // Releasing the player also releases the media it holds.
+        mMediaPlayer.release();
+        mMediaPlayer = null;
         libvlc.release();
         libvlc = null;
 
         mVideoWidth = 0;
         mVideoHeight = 0;
+    }
+
+    /**
+     * Ends the session when the screen is destroyed, so it no longer takes media buttons.
+     */
+    public void releaseMediaSession() {
+        mSession.release();
     }
 
     public MediaPlayer getmMediaPlayer() {
