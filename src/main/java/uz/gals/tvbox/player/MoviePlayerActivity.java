@@ -204,7 +204,7 @@ public class MoviePlayerActivity extends Activity {
                         movieInfo.time,
                         movieInfo.seasonJSON);
             }
-        }).run();
+        }).start();
         playbackController.releasePlayer();
     }
 

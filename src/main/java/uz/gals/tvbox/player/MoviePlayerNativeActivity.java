@@ -222,7 +222,7 @@ public class MoviePlayerNativeActivity extends FragmentActivity {
                         movieInfo.time,
                         movieInfo.seasonJSON);
             }
-        }).run();
+        }).start();
         playbackController.stopPlayer();
         cancelTimer();
         // Leaving the screen always ends this activity; onDestroy then releases the player.
