@@ -187,7 +187,7 @@ public class PhoneBrowseTest extends AppTest {
         assertEquals(0, adapter.getItemCount());
     }
 
-    /** P9: the toolbar's search finds by title, loads the next page as the list scrolls, opens details. */
+    /** P9: the toolbar's search finds by title, loads the next page as the list scrolls and stops at the end, opens details. */
     @Test
     public void searchPagesAsListScrolls() throws IOException {
         bigCatalog();
@@ -202,28 +202,14 @@ public class PhoneBrowseTest extends AppTest {
         grid.scrollBy(0, 100000);
         host.settle(1500);
         assertEquals(40, grid.getAdapter().getItemCount());
+        // The last page came in short: scrolling at the end asks for no further page.
+        grid.scrollBy(0, 100000);
+        assertEquals(View.GONE, search.findViewById(R.id.progressBarBottom).getVisibility());
         grid.scrollToPosition(0);
         host.settle(300);
         click(search, "Фильм 40");
         Activity details = host.settle(1500);
         assertEquals(MovieDetailsActivity.class, details.getClass());
-    }
-
-    /** P9: once the last, short page is in, scrolling at the list's end asks for no further page. */
-    @Test
-    public void searchStopsAfterLastPage() throws IOException {
-        bigCatalog();
-        Activity main = home("demo", "demo123");
-        shadowOf(main).clickMenuItem(R.id.app_bar_search);
-        Activity search = host.settle(1000);
-        find(search.getWindow().getDecorView(), SearchView.class).setQuery("фильм", true);
-        host.settle(1500);
-        RecyclerView grid = search.findViewById(R.id.recycler);
-        grid.scrollBy(0, 100000);
-        host.settle(1500);
-        assertEquals(40, grid.getAdapter().getItemCount());
-        grid.scrollBy(0, 100000);
-        assertEquals(View.GONE, search.findViewById(R.id.progressBarBottom).getVisibility());
     }
 
     /** P10: details show poster and texts; the favourite box adds and removes locally and on the server. */

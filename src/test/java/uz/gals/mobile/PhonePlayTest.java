@@ -46,7 +46,10 @@ public class PhonePlayTest extends AppTest {
         Media.defaultLength = 0;
     }
 
-    /** P11: details, Watch, the chosen entry, the built-in player; leaving saves the time, Watch offers it back. */
+    /**
+     * P11: details, Watch, the chosen entry, the built-in player, whose time display comes back after the screen
+     * goes off and on and ends with the player; leaving saves the time, Watch offers it back.
+     */
     @Test
     public void watchMovieAndResume() {
         Media.defaultLength = 100_000;
@@ -55,7 +58,11 @@ public class PhonePlayTest extends AppTest {
         Activity player = chooseItem(0);
         assertTrue(Host.visibleTexts(player).contains(BASE + "movie-1.mp4"));
         seek(player, 4);
+        shownTime(player);
+        host.leaveAndReturn();
+        assertTrue(shownTime(player).contains("00:04"));
         assertSame(details, host.back());
+        assertNothingScheduled();
         watch(details, 1);
         assertTrue(Host.visibleTexts(details).contains("Хотите продолжить?"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -73,21 +80,6 @@ public class PhonePlayTest extends AppTest {
         assertVideo(BASE + "trailer-1.mp4");
         watch(details, 1);
         assertVideo(BASE + "movie-1.mp4");
-    }
-
-    /** P11: the player's time display comes back after the screen goes off and on, and ends with the player. */
-    @Test
-    public void movieTimeDisplayEndsWithPlayer() {
-        Media.defaultLength = 100_000;
-        Activity details = tap(login(), "Северный ветер");
-        watch(details, 1);
-        Activity player = chooseItem(0);
-        seek(player, 4);
-        shownTime(player);
-        host.leaveAndReturn();
-        assertTrue(shownTime(player).contains("00:04"));
-        assertSame(details, host.back());
-        assertNothingScheduled();
     }
 
     /** P11: details that found no connection survive a turn of the phone; back from another app, Retry loads them. */

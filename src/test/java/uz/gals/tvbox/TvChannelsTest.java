@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -222,13 +223,8 @@ public class TvChannelsTest extends AppTest {
     @Test
     public void sortedChannelsKeepTheirOrderAndCanBeShownAlone() throws Exception {
         Activity home = home(false);
-        BrowseFragment browse = content(home);
-        browse.setSelectedPosition(4);
-        host.settle(1000);
-        RowsFragment options = (RowsFragment) browse.getMainFragment();
-        click(options, 0, "Настройки");
-        Activity settings = host.settle(1000);
-        PreferenceFragment prefs = content(settings);
+        PreferenceFragment prefs = settings(content(home));
+        Activity settings = prefs.getActivity();
         prefs.getPreferenceScreen().onItemClick(null, null, 0, 0);
         for (String name : new String[] {"Кино Хит", "Gals Новости", "Местный"}) {
             RowsFragment sort = content(host.settle(1000));
@@ -250,18 +246,12 @@ public class TvChannelsTest extends AppTest {
 
     @Test
     public void withoutChannelsTheChannelPageAndChannelOrderStillOpen() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("gals.channel.endpoint", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-        }
+        channelsOffline();
         Activity home = home(false);
         BrowseFragment browse = (BrowseFragment) home.getFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BrowseFragment).findFirst().get();
         browse.getMainFragment().setUserVisibleHint(true);
-        browse.setSelectedPosition(4);
-        host.settle(1000);
-        click((RowsFragment) browse.getMainFragment(), 0, "Настройки");
-        PreferenceFragment prefs = content(host.settle(1000));
-        prefs.getPreferenceScreen().onItemClick(null, null, 0, 0);
+        settings(browse).getPreferenceScreen().onItemClick(null, null, 0, 0);
         RowsFragment sort = content(host.settle(1000));
         assertEquals(Arrays.asList("Сортировка", "Все телеканалы", "Управление"), names(sort.getAdapter()));
         assertEquals(0, row(sort, 1).size());
@@ -269,11 +259,7 @@ public class TvChannelsTest extends AppTest {
 
     @Test
     public void noConnectionShowsErrorAndRetryLoadsChannels() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        System.setProperty("gals.channel.endpoint", "http://127.0.0.1:" + port + "/");
+        int port = channelsOffline();
         Activity home = home(false);
         Fragment error = content(home);
         assertEquals(ErrorFragment.class, error.getClass());
@@ -290,11 +276,7 @@ public class TvChannelsTest extends AppTest {
 
     @Test
     public void channelScreenRetriesAfterNoConnection() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        System.setProperty("gals.channel.endpoint", "http://127.0.0.1:" + port + "/");
+        int port = channelsOffline();
         home(false);
         Activity screen = host.launch(TvActivity.class);
         ErrorFragment error = content(screen);
@@ -307,6 +289,22 @@ public class TvChannelsTest extends AppTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Points the channel provider at a free port where nothing answers; returns the port. */
+    private static int channelsOffline() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("gals.channel.endpoint", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+            return socket.getLocalPort();
+        }
+    }
+
+    /** From the home screen's options row, "Настройки": the settings screen reached. */
+    private PreferenceFragment settings(BrowseFragment browse) {
+        browse.setSelectedPosition(4);
+        host.settle(1000);
+        click((RowsFragment) browse.getMainFragment(), 0, "Настройки");
+        return content(host.settle(1000));
     }
 
     private void assertPlaying(Activity player, String name) throws Exception {

@@ -88,7 +88,7 @@ public class TestActivity extends AppCompatActivity implements LoginView {
                         password1
                 );
                 appSharedPreferences.putData("LOGIN", login1);
-                appSharedPreferences.getSharedPreferences().edit().remove("PASSWORD").apply();
+                appSharedPreferences.putData("PASSWORD", "");
                 if (controller.validate(loginRequest)) controller.doLogin(loginRequest);
 
 
