@@ -4,7 +4,9 @@ import android.net.Uri;
 
 /**
  * Stand-in for libVLC 3.x's Media: holds the address and a length. Nothing is opened or parsed,
- * so the length is the one the host set in {@link #defaultLength} when the media was made.
+ * so the length is the one the host set in {@link #defaultLength} when the media was made. It
+ * counts its references as libVLC does: the maker holds one, a player holding it another, and the
+ * media is released when the last one is given up.
  */
 public class Media {
 
@@ -15,6 +17,7 @@ public class Media {
 
     private final Uri uri;
     private final long duration;
+    private int references = 1;
 
     public Media(LibVLC libVLC, Uri uri) {
         this.uri = uri;
@@ -45,5 +48,18 @@ public class Media {
     }
 
     public void setHWDecoderEnabled(boolean enabled, boolean force) {
+    }
+
+    void retain() {
+        references++;
+    }
+
+    public void release() {
+        if (references > 0)
+            references--;
+    }
+
+    public boolean isReleased() {
+        return references == 0;
     }
 }

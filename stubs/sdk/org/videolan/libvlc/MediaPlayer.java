@@ -53,6 +53,7 @@ public class MediaPlayer {
     private Media media;
     private boolean playing;
     private boolean started;
+    private boolean released;
     private long time;
     private float position;
 
@@ -68,9 +69,14 @@ public class MediaPlayer {
     }
 
     /**
-     * The new media starts at 0, not playing.
+     * The new media starts at 0, not playing. The player holds a reference to it and gives up the
+     * one to the media it held before.
      */
     public void setMedia(Media media) {
+        if (media != null)
+            media.retain();
+        if (this.media != null)
+            this.media.release();
         this.media = media;
         playing = false;
         started = false;
@@ -109,9 +115,13 @@ public class MediaPlayer {
     }
 
     /**
-     * No event reaches the listener after this, not even one already posted.
+     * No event reaches the listener after this, not even one already posted. The player gives up
+     * its reference to its media.
      */
     public void release() {
+        if (media != null && !released)
+            media.release();
+        released = true;
         listener = null;
         playing = false;
         started = false;

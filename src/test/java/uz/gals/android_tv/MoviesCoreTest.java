@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.Parcel;
 
-import io.reactivex.Single;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +36,7 @@ import uz.gals.android_tv.controller.SearchController;
 import uz.gals.android_tv.controller.SearchController_MembersInjector;
 import uz.gals.android_tv.controller.SeriesController;
 import uz.gals.android_tv.controller.SeriesController_MembersInjector;
-import uz.gals.android_tv.controller.interactors.ICategoriesInteractor;
+import uz.gals.android_tv.controller.interactors.CategoriesInteractor;
 import uz.gals.android_tv.dagger.modules.AppSchedulerProvider;
 import uz.gals.android_tv.database.DatabaseHelper;
 import uz.gals.android_tv.model.Advertisement;
@@ -48,7 +47,6 @@ import uz.gals.android_tv.model.MovieModel;
 import uz.gals.android_tv.model.PushMessage;
 import uz.gals.android_tv.model.Season;
 import uz.gals.android_tv.networking.models.MovieResponse;
-import uz.gals.android_tv.networking.models.RequestHeader;
 import uz.gals.android_tv.networking.services.CategoryService;
 import uz.gals.android_tv.networking.services.MovieService;
 import uz.gals.android_tv.view.AdsView;
@@ -221,21 +219,10 @@ public class MoviesCoreTest extends AppTest {
     /** The series page delivers what its request gives. */
     @Test
     public void seriesDataReachesTheView() throws Exception {
-        MovieResponse<List<Category>> categories = new MovieResponse<>();
-        categories.setCode(1);
-        categories.setMovies(Arrays.asList(new Category(3, "Драмы")));
         SeriesController series = new SeriesController(new AppSchedulerProvider());
         SeriesController_MembersInjector.injectAppSharedPreferences(series, () -> new AppSharedPreferences(prefs()));
-        SeriesController_MembersInjector.injectInteractor1(series, () -> new ICategoriesInteractor() {
-            @Override
-            public Single<MovieResponse<List<Category>>> getCategories(RequestHeader token) {
-                return Single.just(categories);
-            }
-
-            @Override
-            public void unbind() {
-            }
-        });
+        SeriesController_MembersInjector.injectInteractor1(series, () -> new CategoriesInteractor(
+                ChannelsCoreTest.service(CategoryService.class, "none", false), new AppSchedulerProvider(), null));
         Screen screen = new Screen();
         series.bind((BaseListView) screen);
         series.loadData();

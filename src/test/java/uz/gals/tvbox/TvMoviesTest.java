@@ -163,7 +163,7 @@ public class TvMoviesTest extends AppTest {
         assertTrue(saved.url.endsWith("/video/movie-1.mp4"));
     }
 
-    /** T11: the session reports the position a seek reached, and ends with the player screen. */
+    /** T11: the session reports the position a seek reached, and ends, with the media, with the player screen. */
     @Test
     public void playerSessionReportsSeekAndEndsWithTheScreen() throws Exception {
         Media.defaultLength = 100_000;
@@ -171,8 +171,10 @@ public class TvMoviesTest extends AppTest {
         seek(player, 65_000);
         MediaSession session = (MediaSession) field(controller(player), "mSession");
         assertEquals(65_000, ((PlaybackState) field(session, "mPlaybackState")).getPosition());
+        Media media = controller(player).getmMediaPlayer().getMedia();
         host.back();
         assertNull(field(session, "mCallback"));
+        assertTrue(media.isReleased());
     }
 
     /** T11 branch: a movie without a year shows no year line. */

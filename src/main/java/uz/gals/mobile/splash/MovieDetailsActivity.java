@@ -531,8 +531,8 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                     }
                 } else {
                     // With no mode, a first content entry at position 0 is treated as a single
-                    // movie. Any other position opens the seasons list.
-                    if (movie.getContentList().get(0).getPosition() == 0) {
+                    // movie. Any other position, or no content at all, opens the seasons list.
+                    if (movie.getContentList().size() != 0 && movie.getContentList().get(0).getPosition() == 0) {
                         if (movie.getContentList().size() >= 1)
                             showMyDialog();
                     } else {

@@ -667,6 +667,8 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
 
             showLog(media.getUri().toString());
             mMediaPlayer.setMedia(media);
+            // The player holds its own reference, so the one made here is given up.
+            media.release();
 
             mMediaPlayer.setAspectRatio("16:9");
 

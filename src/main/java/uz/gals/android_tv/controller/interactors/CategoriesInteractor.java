@@ -9,6 +9,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 import uz.gals.android_tv.Utils.ISchedulerProvider;
 import uz.gals.android_tv.model.Category;
 import uz.gals.android_tv.networking.MyInterceptor;
@@ -45,9 +50,22 @@ public class CategoriesInteractor implements ICategoriesInteractor {
     @Override
     public Single<MovieResponse<List<Category>>> getCategories(RequestHeader token) {
 
-        // The subject is returned without any request being made
-        categoriesSubject = SingleSubject.create();
+        // The request starts here and the subject caches its outcome for late subscribers. An
+        // error status has no body and arrives as an HttpException.
+        SingleSubject<MovieResponse<List<Category>>> subject = categoriesSubject = SingleSubject.create();
         Log.i(TAG, "get movie call...");
+        service.getCategories(token).enqueue(new Callback<MovieResponse<List<Category>>>() {
+            @Override
+            public void onResponse(Call<MovieResponse<List<Category>>> call, Response<MovieResponse<List<Category>>> response) {
+                if (response.body() != null) subject.onSuccess(response.body());
+                else subject.onError(new HttpException(response));
+            }
+
+            @Override
+            public void onFailure(Call<MovieResponse<List<Category>>> call, Throwable t) {
+                subject.onError(t);
+            }
+        });
 
         // The subject is typed as Single here, so callers can subscribe but cannot push a value
         // into it.
