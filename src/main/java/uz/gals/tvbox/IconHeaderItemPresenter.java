@@ -26,10 +26,7 @@ public class IconHeaderItemPresenter extends RowHeaderPresenter {
         LayoutInflater inflater = (LayoutInflater) parent.getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the XML root's layout_ attributes are not applied.
-        View localView =
-                inflater.inflate(R.layout.icon_header_item, null);
-
-        View view = localView;
+        View view = inflater.inflate(R.layout.icon_header_item, null);
         view.setFocusable(true);
 
         return new RowHeaderPresenter.ViewHolder(view);
@@ -42,10 +39,10 @@ public class IconHeaderItemPresenter extends RowHeaderPresenter {
         // ClassCastException is thrown.
         IconHeaderItem headerItem = (IconHeaderItem) ((ListRow) item).getHeaderItem();
         View view = viewHolder.view;
-        ImageView iconView = (ImageView) view.findViewById(R.id.header_icon);
+        ImageView iconView = view.findViewById(R.id.header_icon);
         headerItem.getIconResId();
 
-        TextView label = (TextView) view.findViewById(R.id.header_label);
+        TextView label = view.findViewById(R.id.header_label);
         label.setText(headerItem.getName());
 
     }

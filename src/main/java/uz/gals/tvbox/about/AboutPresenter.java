@@ -93,14 +93,14 @@ public class AboutPresenter extends Presenter {
         AboutViewHolder(View view) {
             super(view);
 
-            about_comp = (RelativeLayout) view.findViewById(R.id.about_comp);
-            about_app = (RelativeLayout) view.findViewById(R.id.about_app);
+            about_comp = view.findViewById(R.id.about_comp);
+            about_app = view.findViewById(R.id.about_app);
 
-            link_gals = (Button) view.findViewById(R.id.link_gals);
-            link_dev = (Button) view.findViewById(R.id.link_dev);
+            link_gals = view.findViewById(R.id.link_gals);
+            link_dev = view.findViewById(R.id.link_dev);
 
-            app_ver = (TextView) view.findViewById(R.id.app_ver);
-            build_ver = (TextView) view.findViewById(R.id.build_ver);
+            app_ver = view.findViewById(R.id.app_ver);
+            build_ver = view.findViewById(R.id.build_ver);
 
             // Both versions are fixed literals here and are not read at run time.
             app_ver.setText(String.format("App version: %s", "1.47"));

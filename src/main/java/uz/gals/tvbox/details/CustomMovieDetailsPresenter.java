@@ -41,6 +41,5 @@ public class CustomMovieDetailsPresenter extends FullWidthDetailsOverviewRowPres
     @Override
     protected void onBindRowViewHolder(RowPresenter.ViewHolder vh, Object item) {
         super.onBindRowViewHolder(vh, item);
-        final ViewHolder viewHolder = (ViewHolder) vh;
     }
 }

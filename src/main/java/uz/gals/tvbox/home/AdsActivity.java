@@ -40,7 +40,7 @@ public class AdsActivity extends AppCompatActivity {
         // Set before anything plays so that leaving early reports RESULT_CANCELED; every result
         // sends back the launching intent.
         setResult(RESULT_CANCELED, getIntent());
-        final VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        final VideoView videoView = findViewById(R.id.videoView);
         final String media = getIntent().getStringExtra("video_url");
 
         // Tapping the video opens the "forward_url" extra in another activity, while this one

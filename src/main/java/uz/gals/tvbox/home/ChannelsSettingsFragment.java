@@ -178,9 +178,8 @@ public class ChannelsSettingsFragment extends RowsFragment implements BaseOnItem
                     // Saves sortedChannelList as it stands. An SQLException is only logged, and
                     // the screen closes anyway. The case then runs on into default, which does
                     // nothing.
-                    List<Channel> channelListSave = sortedChannelList;
                     try {
-                        databaseHelper.getChannelDAO().updateChannels(channelListSave);
+                        databaseHelper.getChannelDAO().updateChannels(sortedChannelList);
                     } catch (SQLException e) {
                         e.printStackTrace();
                     }

@@ -249,7 +249,7 @@ public class MFragment extends RowsFragment implements BaseOnItemViewClickedList
             // Copies each category, passing false for the third constructor argument and keeping
             // the number set by setUpBgFlags.
             category = new Category(movieCategory.getId(), movieCategory.getName(), false, movieCategory.getNumber());
-            ((ArrayObjectAdapter) row.getAdapter()).add(category);
+            row.getAdapter().add(category);
         }
 
         row = mRows.get(FAVORITE_MOVIES);
@@ -257,7 +257,7 @@ public class MFragment extends RowsFragment implements BaseOnItemViewClickedList
         for (Favorite favorite : favoriteMovies) {
             // Favourites without an image are left out of the row.
             if (favorite.getImage() != null) {
-                ((ArrayObjectAdapter) row.getAdapter()).add(favorite);
+                row.getAdapter().add(favorite);
             }
         }
 
@@ -265,17 +265,17 @@ public class MFragment extends RowsFragment implements BaseOnItemViewClickedList
         row.setPage(row.getPage() + 1);
         for (MovieModel latestMovie : latestMovies) {
             if(latestMovie.getImgUrl() != null)
-                ((ArrayObjectAdapter) row.getAdapter()).add(latestMovie);
+                row.getAdapter().add(latestMovie);
         }
-        ((ArrayObjectAdapter) row.getAdapter()).add(new AddPlaylistButton(LATEST_MOVIES, false));
+        row.getAdapter().add(new AddPlaylistButton(LATEST_MOVIES, false));
 
         row = mRows.get(POPULAR_MOVIES);
         row.setPage(row.getPage() + 1);
         for (MovieModel popularMovie : popularMovies) {
             if(popularMovie.getImgUrl() != null)
-                ((ArrayObjectAdapter) row.getAdapter()).add(popularMovie);
+                row.getAdapter().add(popularMovie);
         }
-        ((ArrayObjectAdapter) row.getAdapter()).add(new AddPlaylistButton(POPULAR_MOVIES, false));
+        row.getAdapter().add(new AddPlaylistButton(POPULAR_MOVIES, false));
 
         setAdapter(rowsAdapter);
     }
@@ -320,7 +320,7 @@ public class MFragment extends RowsFragment implements BaseOnItemViewClickedList
     public void showNoConnection() {
         // The error screen gets this fragment as its Reloadable, so retrying calls reload().
         mErrorFragment = ErrorFragment.newInstance(getActivity().getResources().getString(R.string.no_connection), this);
-        ((Activity) (getActivity())).getFragmentManager().beginTransaction().add(R.id.tv_frame_content, mErrorFragment).commit();
+        getActivity().getFragmentManager().beginTransaction().add(R.id.tv_frame_content, mErrorFragment).commit();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package uz.gals.tvbox.login;
 
-import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -51,7 +50,6 @@ public class LoginFragment extends GuidedStepFragment {
 
     @Override
     public void onGuidedActionClicked(GuidedAction action) {
-        FragmentManager fm = getFragmentManager();
         // The ids are checked one after another. A click that matches neither starts nothing.
         if (action.getId() == LOGIN) {
             startActivity(new Intent(getActivity(), TestActivity.class));

@@ -88,8 +88,7 @@ public class LoginStepFragment extends BaseGuidedFragment implements LoginView {
     public long onGuidedActionEditedAndProceed(GuidedAction action) {
 
         Toast.makeText(getActivity(), action.toString(), Toast.LENGTH_LONG).show();
-        long result = super.onGuidedActionEditedAndProceed(action);
-        return result;
+        return super.onGuidedActionEditedAndProceed(action);
     }
 
     @Override

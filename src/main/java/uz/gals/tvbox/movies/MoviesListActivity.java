@@ -21,7 +21,7 @@ public class MoviesListActivity extends BaseTvActivity {
         if (savedInstanceState == null) {
             filter = getIntent().getIntExtra("Filter", -1);
             mode = getIntent().getStringExtra("Mode");
-            category = (Category) getIntent().getParcelableExtra("Category");
+            category = getIntent().getParcelableExtra("Category");
 
         } else {
             filter = savedInstanceState.getInt("Filter", -1);

@@ -156,9 +156,8 @@ public class MoviePlayerNativeFragment extends PlaybackSupportFragment implement
         activity = (MoviePlayerNativeActivity) getActivity();
         mHandler = new Handler();
 
-        // The host must be MoviePlayerNativeActivity, and its controller a
-        // MoviePlayerNativePlaybackController, or these casts throw.
-        mPlaybackController = (MoviePlayerNativePlaybackController)activity.getPlaybackController();
+        // The host must be MoviePlayerNativeActivity, or the cast above throws.
+        mPlaybackController = activity.getPlaybackController();
 
         mPlaybackController.setPlaylist(playListManager);
 

@@ -72,7 +72,7 @@ public class TvPresenter extends Presenter {
 
         Log.d(TAG, "onBindViewHolder");
         // The title is the first element parseTitle returns; an empty result would throw.
-        cardView.setTitleText((CharSequence) ParseUtils.parseTitle(channel.getName()).get(0));
+        cardView.setTitleText(ParseUtils.parseTitle(channel.getName()).get(0));
         cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
         // The image path is the fixed uploads base plus channel.getImg(). Failed loads show the
         // placeholder, scaled centerInside the 300x340 main image.

@@ -3,7 +3,6 @@ package uz.gals.tvbox.season;
 import android.content.Intent;
 import android.os.Bundle;
 
-import uz.gals.android_tv.model.MovieModel;
 import uz.gals.android_tv.model.Season;
 import uz.gals.tvbox.base.BaseTvActivity;
 
@@ -15,8 +14,8 @@ public class EpisodesActivity extends BaseTvActivity {
         super.onCreate(savedInstanceState);
         // Both extras are read back by the keys "season" and "movie". The fragment dereferences
         // both in onCreate.
-        episodesFragment = EpisodesFragment.newInstance((Season) getIntent().getParcelableExtra("season"),
-                (MovieModel) getIntent().getParcelableExtra("movie"));
+        episodesFragment = EpisodesFragment.newInstance(getIntent().getParcelableExtra("season"),
+                getIntent().getParcelableExtra("movie"));
         addFragment(episodesFragment);
     }
 
