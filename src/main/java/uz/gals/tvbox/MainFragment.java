@@ -197,7 +197,6 @@ public class MainFragment extends BrowseFragment implements MoviesView<TvHomePag
 
 
         setAdapter(mRowsAdapter);
-        setAdapter(mRowsAdapter);
     }
 
     @Override

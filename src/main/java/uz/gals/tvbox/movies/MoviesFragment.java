@@ -198,7 +198,6 @@ public class MoviesFragment extends BrowseFragment implements MoviesView<TvHomeP
         setHeadersState(2);
         //set search icon color
         setSearchAffordanceColor(getResources().getColor(R.color.colorAccent));
-        setSearchAffordanceColor(getResources().getColor(R.color.colorAccent));
         setOnSearchClickedListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -250,13 +249,10 @@ public class MoviesFragment extends BrowseFragment implements MoviesView<TvHomeP
         // The categories list must not be empty, or get(0) throws. Index 0 gets 1, then from index
         // 1 on the values repeat 0,0,1,1. For example, seven categories get 1,0,0,1,1,0,0.
         data.getCategories().get(0).setNumber(1);
-        data.getCategories().get(0).setNumber(1);
         for (int i = 1; i < data.getCategories().size(); i++) {
             if (count > 1) {
                 data.getCategories().get(i).setNumber(1);
-                data.getCategories().get(i).setNumber(1);
             } else {
-                data.getCategories().get(i).setNumber(0);
                 data.getCategories().get(i).setNumber(0);
             }
             count++;

@@ -19,7 +19,6 @@ public class NewsCardPresenter extends Presenter {
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         final NewsCardView cv = new NewsCardView(parent.getContext());
         cv.setFocusable(true);
-        cv.setFocusable(true);
 
         cv.setBackgroundColor(ContextCompat.getColor(parent.getContext(),
                 R.color.colorPrimary));
