@@ -349,8 +349,7 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
             mSeasonsAdapter.addAll(0, movieDetails.getFileList());
         }
 
-        // 88 equals ACTION_ADD_FAVORITE_MOVIES, so clicks on this action toggle the favorite.
-        generateFavoriteFun(88);
+        generateFavoriteFun(ACTION_ADD_FAVORITE_MOVIES);
         notifyDetailsChanged();
     }
 

@@ -73,7 +73,7 @@ public class AdsActivity extends AppCompatActivity {
         // Download the video into the "ads" directory through FileLoader and play the local copy.
         FileLoader.with(this)
                 .load(media, false)
-                .fromDirectory("ads", 2)
+                .fromDirectory("ads", FileLoader.DIR_CACHE)
                 .asFile(new FileRequestListener<File>() {
                     @Override
                     public void onLoad(FileLoadRequest requestt, FileResponse<File> response) {

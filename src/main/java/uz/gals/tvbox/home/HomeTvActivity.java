@@ -88,7 +88,7 @@ public class HomeTvActivity extends BaseTvActivity implements ValueEventListener
                 urls.add(advertisement.getVideo_url());
             }
             FileLoader.multiFileDownload(this)
-                    .fromDirectory("ads", 2)
+                    .fromDirectory("ads", FileLoader.DIR_CACHE)
                     .progressListener(new MultiFileDownloadListener() {
                         @Override
                         public void onProgress(File downloadedFile, int progress, int totalFiles) {

@@ -134,8 +134,8 @@ public class MFragment extends RowsFragment implements BaseOnItemViewClickedList
             row = mRows.get(i);
             header = new HeaderItem(row.getId(), row.getTitle());
             customListRow = new CustomListRow(header, row.getAdapter());
-            // Id 2 is MOVIE_CATEGORIES; its cards are laid out in two rows.
-            if (row.getId() == 2)
+            // Category cards are laid out in two rows.
+            if (row.getId() == MOVIE_CATEGORIES)
                 customListRow.setNumRows(2);
             rowsAdapter.add(customListRow);
         }

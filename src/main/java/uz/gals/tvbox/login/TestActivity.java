@@ -144,7 +144,7 @@ public class TestActivity extends AppCompatActivity implements LoginView {
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode == 341){
-            if(resultCode != 0){
+            if(resultCode != RESULT_CANCELED){
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 handleSignInResult(task);
             }

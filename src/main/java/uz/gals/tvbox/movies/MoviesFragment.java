@@ -164,23 +164,23 @@ public class MoviesFragment extends BrowseFragment implements MoviesView<TvHomeP
     private void createDataRows() {
         mRows = new SparseArray<>();
         // Every row starts at page 1, and show() advances it by one on each call.
-        mRows.put(0,
-                new MovieRow().setId(0).setAdapter(new ArrayObjectAdapter(moviePresenterSelector))
+        mRows.put(LATEST_MOVIES,
+                new MovieRow().setId(LATEST_MOVIES).setAdapter(new ArrayObjectAdapter(moviePresenterSelector))
                         .setTitle(getResources().getString(R.string.latest_movies)).setPage(1));
-        mRows.put(1,
-                new MovieRow().setId(1).setAdapter(new ArrayObjectAdapter(moviePresenterSelector))
+        mRows.put(POPULAR_MOVIES,
+                new MovieRow().setId(POPULAR_MOVIES).setAdapter(new ArrayObjectAdapter(moviePresenterSelector))
                         .setTitle(getResources().getString(R.string.popular_movies)).setPage(1));
-        mRows.put(2,
-                new MovieRow().setId(2).setAdapter(new ArrayObjectAdapter(categoryPresenter))
+        mRows.put(MOVIE_CATEGORIES,
+                new MovieRow().setId(MOVIE_CATEGORIES).setAdapter(new ArrayObjectAdapter(categoryPresenter))
                         .setTitle(getResources().getString(R.string.movie_categories)).setPage(1));
-        mRows.put(3,
-                new MovieRow().setId(3).setAdapter(new ArrayObjectAdapter(moviePresenterSelector))
+        mRows.put(LATEST_SERIES,
+                new MovieRow().setId(LATEST_SERIES).setAdapter(new ArrayObjectAdapter(moviePresenterSelector))
                         .setTitle(getResources().getString(R.string.latest_series)).setPage(1));
-        mRows.put(4,
-                new MovieRow().setId(4).setAdapter(new ArrayObjectAdapter(moviePresenterSelector))
+        mRows.put(POPULAR_SERIES,
+                new MovieRow().setId(POPULAR_SERIES).setAdapter(new ArrayObjectAdapter(moviePresenterSelector))
                         .setTitle(getResources().getString(R.string.popular_series)).setPage(1));
-        mRows.put(5,
-                new MovieRow().setId(5).setAdapter(new ArrayObjectAdapter(categoryPresenter))
+        mRows.put(SERIAL_CATEGORIES,
+                new MovieRow().setId(SERIAL_CATEGORIES).setAdapter(new ArrayObjectAdapter(categoryPresenter))
                         .setTitle(getResources().getString(R.string.serial_categories)).setPage(1));
 
 
@@ -194,8 +194,7 @@ public class MoviesFragment extends BrowseFragment implements MoviesView<TvHomeP
         setBadgeDrawable(getResources().getDrawable(R.mipmap.ic_launcher_new));
         setBrandColor(getResources().getColor(R.color.colorPrimaryLightTransparent));
         setHeadersTransitionOnBackEnabled(false);
-        // HEADERS_STATE_HIDDEN
-        setHeadersState(2);
+        setHeadersState(HEADERS_HIDDEN);
         //set search icon color
         setSearchAffordanceColor(getResources().getColor(R.color.colorAccent));
         setOnSearchClickedListener(new View.OnClickListener() {

@@ -266,7 +266,7 @@ public class MoviePlayerNativePlaybackController {
                         e.printStackTrace();
                     }
                 }
-            }, 1000l);
+            }, 1000L);
         }
     }
 

@@ -1,6 +1,7 @@
 package uz.gals.tvbox.player;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
@@ -53,10 +54,10 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
     private PlayListManager<GalsMedia> playlist;
 
     /**
-     * Holds PlaybackState.STATE_* values. The start value 0 equals STATE_NONE, so playPause
-     * follows the player's own state until an event sets something else.
+     * Holds PlaybackState.STATE_* values. It starts at STATE_NONE, so playPause follows the
+     * player's own state until an event sets something else.
      */
-    private int mCurrentPlaybackState = 0;
+    private int mCurrentPlaybackState = PlaybackState.STATE_NONE;
 
     /**
      * Step in milliseconds. onFastForward and onRewind set it to 10000 or 60000 before every seek,
@@ -225,7 +226,7 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
 
                 case MediaPlayer.Event.Opening:
                     // Any value other than PAUSED or NONE is published to the session as playing.
-                    mCurrentPlaybackState = 8;
+                    mCurrentPlaybackState = PlaybackState.STATE_CONNECTING;
                     mActivity.showBuffering();
                     Log.i(TAG, "Opening");
                     break;
@@ -704,7 +705,7 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
     /**
      * The size is stored even when the method then returns early. A product of at most 1 (e.g.
      * 0x1080) skips the layout. The screen sides are swapped when they disagree with the
-     * orientation (1 is portrait). The view is then fitted to the video ratio. E.g. screen
+     * orientation. The view is then fitted to the video ratio. E.g. screen
      * 1920x1080, video 1440x1080: width becomes 1.333*1080 = 1440. Video 1920x800: height becomes
      * 1920/2.4 = 800.
      */
@@ -724,7 +725,7 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
         double screenHeight = mActivity.getWindow().getDecorView().getHeight();
 
         int orientation = mActivity.getResources().getConfiguration().orientation;
-        boolean isPortrait = orientation == 1;
+        boolean isPortrait = orientation == Configuration.ORIENTATION_PORTRAIT;
         if (screenWidth > screenHeight && isPortrait || screenWidth < screenHeight && !isPortrait) {
             double previousWidth = screenWidth;
             screenWidth = screenHeight;

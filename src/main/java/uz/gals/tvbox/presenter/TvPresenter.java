@@ -1,5 +1,6 @@
 package uz.gals.tvbox.presenter;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class TvPresenter extends Presenter {
         mDefaultCardImage = parent.getResources().getDrawable(R.drawable.poster_placeholder_black);
 
         PosterCardView cardView = new PosterCardView(parent.getContext());
-        appSharedPreferences = new AppSharedPreferences(parent.getContext().getSharedPreferences("apiToken", parent.getContext().MODE_PRIVATE));
+        appSharedPreferences = new AppSharedPreferences(parent.getContext().getSharedPreferences("apiToken", Context.MODE_PRIVATE));
 
         // Focusable so D-pad navigation can select the card.
         cardView.setFocusable(true);
