@@ -33,11 +33,7 @@ import uz.gals.tvbox.modules.SplashSubComponent;
 public class GalsTvApp extends MultiDexApplication {
 
     private static GalsTvApp instance;
-    /**
-     * This field has the same name as its type. In the expressions below the name resolves to the
-     * field, so every plus call goes through the built graph.
-     */
-    private static AppTvComponent AppTvComponent;
+    private static AppTvComponent appTvComponent;
     private UsersSubComponent usersSubComponent;
     private MovieSubComponent movieListSubComponent;
     private ChannelSubComponent channelSubComponent;
@@ -53,7 +49,7 @@ public class GalsTvApp extends MultiDexApplication {
     }
 
     public static AppTvComponent getComponent() {
-        return GalsTvApp.AppTvComponent;
+        return GalsTvApp.appTvComponent;
     }
 
     /**
@@ -72,7 +68,7 @@ public class GalsTvApp extends MultiDexApplication {
     }
 
     public MovieSubComponent createMovieSubComponent() {
-        movieListSubComponent = AppTvComponent.plus(new MovieModule());
+        movieListSubComponent = appTvComponent.plus(new MovieModule());
         return movieListSubComponent;
     }
 
@@ -82,12 +78,12 @@ public class GalsTvApp extends MultiDexApplication {
     }
 
     public CategorySubComponent createCategorySubComponent() {
-        categorySubComponent = AppTvComponent.plus(new CategoryModule());
+        categorySubComponent = appTvComponent.plus(new CategoryModule());
         return categorySubComponent;
     }
 
     public UsersSubComponent createUserSubComponent() {
-        usersSubComponent = AppTvComponent.plus(new UserModule());
+        usersSubComponent = appTvComponent.plus(new UserModule());
         return usersSubComponent;
     }
 
@@ -97,12 +93,12 @@ public class GalsTvApp extends MultiDexApplication {
     }
 
     public SplashSubComponent createSplashSubComponent() {
-        splashSubComponent = AppTvComponent.plus(new SplashModule());
+        splashSubComponent = appTvComponent.plus(new SplashModule());
         return splashSubComponent;
     }
 
     public ChannelSubComponent createChannelSubComponent() {
-        channelSubComponent = AppTvComponent.plus(new ChannelModule());
+        channelSubComponent = appTvComponent.plus(new ChannelModule());
         return channelSubComponent;
     }
 
@@ -153,7 +149,7 @@ public class GalsTvApp extends MultiDexApplication {
         // Crashlytics starts before the graph is built, so failures during setup are reported.
         Fabric.with(this, new Crashlytics());
         instance = this;
-        AppTvComponent = initDagger(this);
+        appTvComponent = initDagger(this);
         // This one helper is captured by the push handler and reused for every push.
         DatabaseHelper helper = new DatabaseHelper(this);
 

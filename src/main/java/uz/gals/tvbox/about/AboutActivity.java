@@ -6,14 +6,14 @@ import uz.gals.tvbox.base.BaseTvActivity;
 
 public class AboutActivity extends BaseTvActivity {
 
-    AboutFragment homeFragment;
+    AboutFragment aboutFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Each onCreate builds a fresh AboutFragment and adds it.
-        homeFragment = new AboutFragment();
-        addFragment(homeFragment);
+        aboutFragment = new AboutFragment();
+        addFragment(aboutFragment);
     }
 }

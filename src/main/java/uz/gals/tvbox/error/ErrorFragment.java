@@ -15,14 +15,14 @@ public class ErrorFragment extends androidx.leanback.app.ErrorFragment {
     /**
      * Called back by the Retry button. When null, Retry only removes this fragment.
      */
-    Reloadable readable;
+    Reloadable reloadable;
 
     public Reloadable getReloadable() {
-        return readable;
+        return reloadable;
     }
 
     public void setReloadable(Reloadable reloadable) {
-        this.readable = reloadable;
+        this.reloadable = reloadable;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class ErrorFragment extends androidx.leanback.app.ErrorFragment {
             public void onClick(View v) {
                 // The fragment removes itself first, then asks the reloadable to reload.
                 getFragmentManager().beginTransaction().remove(ErrorFragment.this).commit();
-                if (readable != null)
-                    readable.reload();
+                if (reloadable != null)
+                    reloadable.reload();
             }
         });
     }

@@ -6,13 +6,13 @@ import uz.gals.tvbox.base.BaseTvActivity;
 
 public class ChannelSettingsActivity extends BaseTvActivity {
 
-    ChannelsSettingsFragment homeFragment;
+    ChannelsSettingsFragment channelsSettingsFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hosts one ChannelsSettingsFragment, and a new one is added on every onCreate.
-        homeFragment = new ChannelsSettingsFragment();
-        addFragment(homeFragment);
+        channelsSettingsFragment = new ChannelsSettingsFragment();
+        addFragment(channelsSettingsFragment);
     }
 }

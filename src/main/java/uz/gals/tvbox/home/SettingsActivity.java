@@ -6,14 +6,14 @@ import uz.gals.tvbox.base.BaseTvActivity;
 
 public class SettingsActivity extends BaseTvActivity {
 
-    SettingsFragment homeFragment;
+    SettingsFragment settingsFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A new settings fragment is created and added on every onCreate.
-        homeFragment = new SettingsFragment();
-        addFragment(homeFragment);
+        settingsFragment = new SettingsFragment();
+        addFragment(settingsFragment);
     }
 
 }

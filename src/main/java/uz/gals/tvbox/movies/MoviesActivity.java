@@ -6,17 +6,17 @@ import uz.gals.tvbox.base.BaseTvActivity;
 
 public class MoviesActivity extends BaseTvActivity {
 
-    private MoviesFragment homeFragment;
+    private MoviesFragment moviesFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        homeFragment = MoviesFragment.newInstance();
+        moviesFragment = MoviesFragment.newInstance();
 
-        TestFragment TESTFRAGMENT = new TestFragment();
-        // Only homeFragment is added. MoviesFragment casts its host to BaseTvActivity in onAttach,
+        TestFragment testFragment = new TestFragment();
+        // Only moviesFragment is added. MoviesFragment casts its host to BaseTvActivity in onAttach,
         // and this class satisfies that.
-        addFragment(homeFragment);
+        addFragment(moviesFragment);
     }
 }
