@@ -41,12 +41,12 @@ public class ChannelCardViewSmall extends BindableCardView<Channel> {
     }
 
     @Override
-    protected void bind(Channel playlist) {
-        channelName.setText(playlist.getName());
+    protected void bind(Channel channel) {
+        channelName.setText(channel.getName());
         // The logo URL is a fixed uploads base plus the channel's image path; a failed load shows
         // the black placeholder.
         Glide.with(getContext())
-                .load(System.getProperty("gals.uploads.url", "http://test2.media.example/uploads/") + playlist.getImg())
+                .load(System.getProperty("gals.uploads.url", "http://test2.media.example/uploads/") + channel.getImg())
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.drawable.poster_placeholder_black))

@@ -14,7 +14,7 @@ import uz.gals.tvbox.presenter.movie.MoviePresenter;
 public class MoviePresenterSelector extends PresenterSelector {
 
     private final MoviePresenter moviePresenter = new MoviePresenter();
-    private final AddPlaylistButtonPresenter mAddChannelButtonPresenter = new AddPlaylistButtonPresenter();
+    private final AddPlaylistButtonPresenter mAddPlaylistButtonPresenter = new AddPlaylistButtonPresenter();
 
     @Override
     public Presenter getPresenter(Object o) {
@@ -25,7 +25,7 @@ public class MoviePresenterSelector extends PresenterSelector {
         else if (o instanceof Favorite)
             return moviePresenter;
         else
-            return mAddChannelButtonPresenter;
+            return mAddPlaylistButtonPresenter;
 
     }
 }

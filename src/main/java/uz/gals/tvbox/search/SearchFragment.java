@@ -90,7 +90,7 @@ public class SearchFragment extends androidx.leanback.app.SearchFragment impleme
         mErrorFragment = ErrorFragment.newInstance("", this);
         setSearchResultProvider(this);
         setOnItemViewClickedListener(new ItemViewClickedListener());
-        setOnItemViewSelectedListener(new ItemViewSelectedListened());
+        setOnItemViewSelectedListener(new ItemViewSelectedListener());
         // for RECORD_AUDIO permission handling:
         if (!Utils.hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
             Log.v(TAG, "no permission RECORD_AUDIO");
@@ -249,7 +249,7 @@ public class SearchFragment extends androidx.leanback.app.SearchFragment impleme
         }
     }
 
-    private final class ItemViewSelectedListened implements OnItemViewSelectedListener {
+    private final class ItemViewSelectedListener implements OnItemViewSelectedListener {
 
         @Override
         public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {

@@ -14,14 +14,14 @@ public class ContentPresenter extends Presenter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        ContentCardView movieCardView = new ContentCardView(parent.getContext());
-        return new ViewHolder(movieCardView);
+        ContentCardView contentCardView = new ContentCardView(parent.getContext());
+        return new ViewHolder(contentCardView);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
-        ContentCardView movieCardView = (ContentCardView) viewHolder.view;
-        movieCardView.bind((Content) item);
+        ContentCardView contentCardView = (ContentCardView) viewHolder.view;
+        contentCardView.bind((Content) item);
     }
 
     @Override

@@ -27,25 +27,25 @@ public class SeasonPresenter extends Presenter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        SeasonCardView movieCardView = new SeasonCardView(parent.getContext());
+        SeasonCardView seasonCardView = new SeasonCardView(parent.getContext());
         // Focusable in touch mode, so a tap on an unfocused card only moves focus; a second tap
         // clicks.
-        movieCardView.setFocusable(true);
-        movieCardView.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.colorPrimary));
-        movieCardView.setFocusableInTouchMode(true);
+        seasonCardView.setFocusable(true);
+        seasonCardView.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.colorPrimary));
+        seasonCardView.setFocusableInTouchMode(true);
         // Gaining focus shows colorPrimaryDark. Losing it restores colorPrimary, the same colour
         // set at creation.
-        movieCardView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        seasonCardView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    movieCardView.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.colorPrimaryDark));
+                    seasonCardView.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.colorPrimaryDark));
                 } else {
-                    movieCardView.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.colorPrimary));
+                    seasonCardView.setBackgroundColor(ContextCompat.getColor(parent.getContext(), R.color.colorPrimary));
                 }
             }
         });
-        return new ViewHolder(movieCardView);
+        return new ViewHolder(seasonCardView);
     }
 
     @Override
@@ -53,14 +53,14 @@ public class SeasonPresenter extends Presenter {
         // Items that are neither Season nor Content are not bound and keep the view's earlier
         // click listener.
         if (item instanceof Season) {
-            SeasonCardView movieCardView = (SeasonCardView) viewHolder.view;
-            movieCardView.bind((Season) item);
+            SeasonCardView seasonCardView = (SeasonCardView) viewHolder.view;
+            seasonCardView.bind((Season) item);
             // The listener field is read at click time, so setListener also affects cards that are
             // already bound.
             viewHolder.view.setOnClickListener(v -> listener.onSeasonClicked(((Season) item)));
         } else if (item instanceof Content) {
-            SeasonCardView movieCardView = (SeasonCardView) viewHolder.view;
-            movieCardView.bind((Content) item);
+            SeasonCardView seasonCardView = (SeasonCardView) viewHolder.view;
+            seasonCardView.bind((Content) item);
             viewHolder.view.setOnClickListener(v -> listener.onContentClicked(((Content) item)));
         }
     }

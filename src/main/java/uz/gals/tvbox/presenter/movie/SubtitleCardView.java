@@ -22,9 +22,9 @@ public class SubtitleCardView extends BindableCardView<Menu> {
     }
 
     @Override
-    protected void bind(Menu list) {
+    protected void bind(Menu menu) {
         // Menu here is the type in this package, not android.view.Menu. Only its name is shown.
-        subtitle_lang.setText(list.name);
+        subtitle_lang.setText(menu.name);
     }
 
     @Override
