@@ -163,11 +163,11 @@ public class MoviePlayerNativeFragment extends PlaybackSupportFragment implement
 
         // channels flagged "1" use software encoding
         GalsMedia currentGalsMedia = playListManager.getPlayList().get(playListManager.getPosition());
-        boolean shouldSeek = false;
+        boolean softwareEncoding = false;
         if (currentGalsMedia instanceof Channel){
-            shouldSeek = "1".equals(((Channel) currentGalsMedia).getSoftwareEncoding());
+            softwareEncoding = "1".equals(((Channel) currentGalsMedia).getSoftwareEncoding());
         }
-        mPlaybackController.createPlayer(currentGalsMedia,shouldSeek);
+        mPlaybackController.createPlayer(currentGalsMedia,softwareEncoding);
         //setup UI
         setBackgroundType(BACKGROUND_TYPE);
         // Lets onKey see key events before the fragment handles them.
@@ -291,8 +291,8 @@ public class MoviePlayerNativeFragment extends PlaybackSupportFragment implement
                 menuList.add(new Menu(1, getString(R.string.select_audiotrack)));
                 variantAdapter.addAll(0,menuList);
                 HeaderItem headerItem = new HeaderItem(1, "Дополнительные опции");
-                ListRow listRow1 = new ListRow(headerItem, variantAdapter);
-                mRowsAdapter.add(listRow1);
+                ListRow optionsRow = new ListRow(headerItem, variantAdapter);
+                mRowsAdapter.add(optionsRow);
 
             }else if(playListManager.getContentType() == 0){
                 ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new SubtitlePresenter());
@@ -567,7 +567,7 @@ public class MoviePlayerNativeFragment extends PlaybackSupportFragment implement
     }
     public class DescriptionPresenter extends AbstractDetailsDescriptionPresenter {
         int current;
-        private int inPogress =0;
+        private int inProgress =0;
         SimpleDateFormat formatter=new SimpleDateFormat("HH:mm");
 
         public DescriptionPresenter(){
@@ -577,7 +577,7 @@ public class MoviePlayerNativeFragment extends PlaybackSupportFragment implement
         }
         @Override
         protected void onBindDescription(ViewHolder viewHolder, Object o) {
-            inPogress =1;
+            inProgress =1;
             String title=currentTitle;
 
             final PlayListManager<GalsMedia> playlist= (PlayListManager<GalsMedia>) o;
@@ -600,7 +600,7 @@ public class MoviePlayerNativeFragment extends PlaybackSupportFragment implement
             parser.getProgrammes(MoviePlayerNativeFragment.this.file, channel.getEpgId(), new Listener<Programma>() {
                 @Override
                 public void onLoad(Programma prog, Throwable e) {
-                    inPogress =0;
+                    inProgress =0;
                     // Re-reads the playlist's current item when the result arrives, so a programme
                     // for a channel the user has since left is dropped.
                     if(prog!=null&&((Channel)playlist.getPlayList().get(playlist.getPosition())).getEpgId()==prog.getChannelId()) {

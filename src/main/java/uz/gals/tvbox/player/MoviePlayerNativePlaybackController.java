@@ -188,7 +188,7 @@ public class MoviePlayerNativePlaybackController {
         }
     }
 
-    public void createPlayer(GalsMedia lastMedia, boolean enableRAR) {
+    public void createPlayer(GalsMedia lastMedia, boolean softwareEncoding) {
         // Any previous player is stopped and released before a new one is made.
         releasePlayer();
         mMediaPlayer = new MediaPlayer();

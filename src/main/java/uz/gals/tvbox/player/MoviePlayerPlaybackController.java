@@ -106,16 +106,16 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
      * controls. Setting the controller on the activity routes the activity's media keys to this
      * session.
      */
-    private void createMediaSession(Activity mActivity) {
+    private void createMediaSession(Activity activity) {
         if (mSession == null) {
-            mSession = new MediaSession(mActivity, MEDIA_SESSION_TAG);
+            mSession = new MediaSession(activity, MEDIA_SESSION_TAG);
             mMediaSessionCallback = new MediaSessionCallback();
             mSession.setCallback(mMediaSessionCallback);
             mSession.setFlags(MediaSession.FLAG_HANDLES_TRANSPORT_CONTROLS
                     | MediaSession.FLAG_HANDLES_MEDIA_BUTTONS);
             mSession.setActive(true);
-            MediaController mediaController = new MediaController(mActivity, mSession.getSessionToken());
-            mActivity.setMediaController(mediaController);
+            MediaController mediaController = new MediaController(activity, mSession.getSessionToken());
+            activity.setMediaController(mediaController);
         }
     }
 
@@ -321,25 +321,25 @@ public class MoviePlayerPlaybackController implements IVLCVout.Callback, IVLCVou
         if (mMediaPlayer != null) {
             MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
 
-            String mMediaTitle = playlist.getTitle();
+            String mediaTitle = playlist.getTitle();
 
 
             if (playlist.getContentType() == 1) {
-                mMediaTitle += " Эпизод " + ((playlist.getPosition()) + 1);
+                mediaTitle += " Эпизод " + ((playlist.getPosition()) + 1);
             }
 
             if (playlist.getContentType() == 2) {
                 GalsMedia channel = playlist.getPlayList().get(playlist.getPosition());
-                mMediaTitle = channel.getName();
+                mediaTitle = channel.getName();
             }
 
-            metadataBuilder.putString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE, mMediaTitle);
+            metadataBuilder.putString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE, mediaTitle);
 
             metadataBuilder.putLong(MediaMetadata.METADATA_KEY_DURATION, mMediaPlayer.getMedia().getDuration());
-            metadataBuilder.putString(MediaMetadata.METADATA_KEY_TITLE, mMediaTitle);
+            metadataBuilder.putString(MediaMetadata.METADATA_KEY_TITLE, mediaTitle);
 
             mSession.setMetadata(metadataBuilder.build());
-            Log.d(TAG, MediaMetadata.METADATA_KEY_DISPLAY_TITLE + " " + mMediaTitle);
+            Log.d(TAG, MediaMetadata.METADATA_KEY_DISPLAY_TITLE + " " + mediaTitle);
         }
     }
 
