@@ -29,12 +29,12 @@ public interface UsersSubComponent {
      * MovieSubComponent.
      */
     void inject(NewsFragment newsFragment);
-    void inject(AccountMainFragment newsFragment);
+    void inject(AccountMainFragment fragment);
     /**
      * The tvbox classes are fully qualified here because mobile classes with the same simple names
      * are imported. Each gets its own overload by type.
      */
-    void inject(uz.gals.tvbox.account.AccountFragment newsFragment);
+    void inject(uz.gals.tvbox.account.AccountFragment fragment);
     void inject(TvLoginActivity tvLoginActivity);
     void inject(LoginStepFragment stepFragment);
     void inject(LoginStepRegisterFragment stepRegisterFragment);

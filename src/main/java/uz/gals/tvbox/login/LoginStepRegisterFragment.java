@@ -38,13 +38,13 @@ public class LoginStepRegisterFragment extends BaseGuidedFragment implements Sig
     private static final long OK = 146;
 
     @Inject
-    SignUpController loginController;
+    SignUpController signUpController;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection happens in onCreate so loginController is set before onStart binds to it.
+        // Injection happens in onCreate so signUpController is set before onStart binds to it.
         GalsTvApp.get(this.getActivity()).getUsersSubComponent().inject(this);
     }
 
@@ -121,7 +121,7 @@ public class LoginStepRegisterFragment extends BaseGuidedFragment implements Sig
         if (action.getId() == OK) {
             // SignUpRequest gets login, email, password and repeat in that order, matching the
             // list positions. A field never edited has no description and is sent empty.
-            loginController.doSignUp(new SignUpRequest(Objects.toString(getActions().get(0).getDescription(), ""), Objects.toString(getActions().get(1).getDescription(), ""), Objects.toString(getActions().get(2).getDescription(), ""), Objects.toString(getActions().get(3).getDescription(), "")));
+            signUpController.doSignUp(new SignUpRequest(Objects.toString(getActions().get(0).getDescription(), ""), Objects.toString(getActions().get(1).getDescription(), ""), Objects.toString(getActions().get(2).getDescription(), ""), Objects.toString(getActions().get(3).getDescription(), "")));
         }
     }
 
@@ -151,14 +151,14 @@ public class LoginStepRegisterFragment extends BaseGuidedFragment implements Sig
     public void onStart() {
         super.onStart();
         // bind view to controller
-        loginController.bind(this);
+        signUpController.bind(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // unbind from controller
-        loginController.unbind();
+        signUpController.unbind();
     }
 
     @Override

@@ -7,15 +7,15 @@ import javax.inject.Provider;
 import uz.gals.android_tv.controller.SignUpController;
 
 public final class LoginStepRegisterFragment_MembersInjector implements MembersInjector<LoginStepRegisterFragment> {
-  private final Provider<SignUpController> loginControllerProvider;
+  private final Provider<SignUpController> signUpControllerProvider;
 
-  public LoginStepRegisterFragment_MembersInjector(Provider<SignUpController> loginControllerProvider) {
-    this.loginControllerProvider = loginControllerProvider;
+  public LoginStepRegisterFragment_MembersInjector(Provider<SignUpController> signUpControllerProvider) {
+    this.signUpControllerProvider = signUpControllerProvider;
   }
 
   public static MembersInjector<LoginStepRegisterFragment> create(
-      Provider<SignUpController> loginControllerProvider) {
-    return new LoginStepRegisterFragment_MembersInjector(loginControllerProvider);
+      Provider<SignUpController> signUpControllerProvider) {
+    return new LoginStepRegisterFragment_MembersInjector(signUpControllerProvider);
   }
 
   @Override
@@ -23,11 +23,11 @@ public final class LoginStepRegisterFragment_MembersInjector implements MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.loginController = loginControllerProvider.get();
+    instance.signUpController = signUpControllerProvider.get();
   }
 
-  public static void injectLoginController(
-      LoginStepRegisterFragment instance, Provider<SignUpController> loginControllerProvider) {
-    instance.loginController = loginControllerProvider.get();
+  public static void injectSignUpController(
+      LoginStepRegisterFragment instance, Provider<SignUpController> signUpControllerProvider) {
+    instance.signUpController = signUpControllerProvider.get();
   }
 }

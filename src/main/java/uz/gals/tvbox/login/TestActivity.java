@@ -80,14 +80,14 @@ public class TestActivity extends AppCompatActivity implements LoginView {
             @Override
             public void onClick(View view) {
 
-                String login1 = login.getText().toString();
-                String password1 = password.getText().toString();
+                String enteredLogin = login.getText().toString();
+                String enteredPassword = password.getText().toString();
 
                 LoginRequest loginRequest = new LoginRequest(
-                        login1,
-                        password1
+                        enteredLogin,
+                        enteredPassword
                 );
-                appSharedPreferences.putData("LOGIN", login1);
+                appSharedPreferences.putData("LOGIN", enteredLogin);
                 appSharedPreferences.putData("PASSWORD", "");
                 if (controller.validate(loginRequest)) controller.doLogin(loginRequest);
 
