@@ -53,10 +53,10 @@ public class AboutFragment extends DetailsFragment implements OnActionClickedLis
                     new AboutPresenter(),
                     new DetailsOverviewLogoPresenter());
 
-            FullWidthDetailsOverviewSharedElementHelper mHelper = new FullWidthDetailsOverviewSharedElementHelper();
+            FullWidthDetailsOverviewSharedElementHelper helper = new FullWidthDetailsOverviewSharedElementHelper();
             // The poster animates in only if the launching screen uses the same transition name.
-            mHelper.setSharedElementEnterTransition(getActivity(), TRANSITION_NAME);
-            mFullWidthDetailsOverviewRowPresenter.setListener(mHelper);
+            helper.setSharedElementEnterTransition(getActivity(), TRANSITION_NAME);
+            mFullWidthDetailsOverviewRowPresenter.setListener(helper);
 
         mFullWidthDetailsOverviewRowPresenter.setParticipatingEntranceTransition(false);
 

@@ -311,9 +311,9 @@ public class TvFragment extends BrowseFragment implements BaseListView<Map<Strin
     @Override
     public void reload() {
         // Read from default shared preferences; false when the key was never set.
-        boolean loadSortedByDateAdded = PreferenceManager
+        boolean showOnlySorted = PreferenceManager
                 .getDefaultSharedPreferences(getActivity())
                 .getBoolean("showOnlySorted", false);
-        controller.loadChannels(loadSortedByDateAdded);
+        controller.loadChannels(showOnlySorted);
     }
 }

@@ -302,7 +302,7 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
         this.movieDetails = movie;
         setUpDetailsOverviewRow();
 
-        Thread mThread = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -312,7 +312,7 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
                 }
             }
         });
-        mThread.run();
+        thread.run();
 
 
         // One play action per content entry. The action id is the entry's index and later becomes
@@ -498,11 +498,11 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
         return f;
     }
 
-    public static MovieDetailsFragment newInstance(int positionInBase) {
+    public static MovieDetailsFragment newInstance(int favoriteId) {
         MovieDetailsFragment f = new MovieDetailsFragment();
 
         Bundle b = new Bundle();
-        b.putInt("favorite", positionInBase);
+        b.putInt("favorite", favoriteId);
         f.setArguments(b);
 
         return f;
@@ -761,8 +761,8 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
                 playlistManager.getPlayList().add(c);
                 pos++;
             }
-        } catch (Exception ignored) {
-            Toast.makeText(getActivity(), ignored.getMessage(), Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         // The episode is recorded before launch, whichever player is chosen.

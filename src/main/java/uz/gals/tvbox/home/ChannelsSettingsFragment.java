@@ -142,10 +142,10 @@ public class ChannelsSettingsFragment extends RowsFragment implements BaseOnItem
     }
 
     @Override
-    public void onItemClicked(Presenter.ViewHolder viewHolder, Object channel, RowPresenter.ViewHolder rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
 
-        if (channel instanceof Card) {
-            switch (((Card) channel).getId()) {
+        if (item instanceof Card) {
+            switch (((Card) item).getId()) {
                 case 0:
                     loadChannels();
                     break;
@@ -191,12 +191,12 @@ public class ChannelsSettingsFragment extends RowsFragment implements BaseOnItem
 
         }
 
-        if (channel instanceof Channel) {
+        if (item instanceof Channel) {
             if (allowContinue()) {
                 // Rows are told apart by identity against the current rowsAdapter: index 1 is the
                 // unsorted row and index 0 the sorted one.
                 if (row == rowsAdapter.get(1)) {
-                    Channel channelAdd = (Channel) channel;
+                    Channel channelAdd = (Channel) item;
                     // An added channel goes to the end. With 3 sorted channels it gets position 3.
                     channelAdd.setLocalPosition(sortedChannelList.size());
                     try {
@@ -219,7 +219,7 @@ public class ChannelsSettingsFragment extends RowsFragment implements BaseOnItem
                     }
 
                 } else if (row == rowsAdapter.get(0)) {
-                    Channel channelRemove = (Channel) channel;
+                    Channel channelRemove = (Channel) item;
                     // Integer.MAX_VALUE is stored as the position of a channel taken out of the
                     // sorted row.
                     channelRemove.setLocalPosition(Integer.MAX_VALUE);
@@ -246,7 +246,7 @@ public class ChannelsSettingsFragment extends RowsFragment implements BaseOnItem
     }
 
     @Override
-    public void onItemSelected(Presenter.ViewHolder viewHolder, Object o, RowPresenter.ViewHolder viewHolder1, Object o1) {
+    public void onItemSelected(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
     }
 
     /**

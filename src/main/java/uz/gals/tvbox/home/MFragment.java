@@ -180,8 +180,8 @@ public class MFragment extends RowsFragment implements BaseOnItemViewClickedList
             startActivity(intent);
         }
         if (item instanceof Category) {
-            Category category1 = (Category) item;
-            category = category1.getId();
+            Category clickedCategory = (Category) item;
+            category = clickedCategory.getId();
             Intent intent;
             intent = new Intent(getActivity(), MoviesListActivity.class);
             intent.putExtra("Filter", 1);
@@ -190,7 +190,7 @@ public class MFragment extends RowsFragment implements BaseOnItemViewClickedList
             intent.putExtra("Mode", mode);
             // Here "Category" carries the Category object; the AddPlaylistButton branch puts an
             // int there instead.
-            intent.putExtra("Category", category1);
+            intent.putExtra("Category", clickedCategory);
             startActivity(intent);
         } else {
             category = -1;

@@ -106,12 +106,12 @@ public class NewsFragment extends RowsFragment implements BaseOnItemViewClickedL
                     .setPositiveButton("Открыть содержимое", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            MovieModel mMovie = new MovieModel();
+                            MovieModel movie = new MovieModel();
                             // The media id must be a decimal integer string, or parseInt throws.
                             // Only the id is set on the model passed to the details screen.
-                            mMovie.setId(Integer.parseInt(news.getMediaId()));
+                            movie.setId(Integer.parseInt(news.getMediaId()));
                             Intent intent = new Intent(getActivity(), DetailsActivity.class);
-                            intent.putExtra("movie", mMovie);
+                            intent.putExtra("movie", movie);
                             startActivity(intent);
                         }
                     })

@@ -244,13 +244,13 @@ public class SFragment extends RowsFragment implements MoviesView<TvHomePage>, B
             e.printStackTrace();
         }
 
-        MovieRow movies = mRows.get(MOVIE_CATEGORIES);
-        movies.setPage(movies.getPage() + 1);
+        MovieRow categoriesRow = mRows.get(MOVIE_CATEGORIES);
+        categoriesRow.setPage(categoriesRow.getPage() + 1);
         for (Category category : this.movieCategories) {
             // Copies id, name and number, the last as set by setUpBgFlags, into a new Category
             // with the third argument false.
             category = new Category(category.getId(), category.getName(), false, category.getNumber());
-            movies.getAdapter().add(category);
+            categoriesRow.getAdapter().add(category);
         }
 
         MovieRow latest = mRows.get(LATEST_MOVIES);
@@ -275,30 +275,30 @@ public class SFragment extends RowsFragment implements MoviesView<TvHomePage>, B
         setAdapter(rowsAdapter);
 
         MovieRow favoritesRow = mRows.get(FAVORITE_SERIES);
-        movies.setPage(favoritesRow.getPage() + 1);
-        for (Favorite movieModel : favoriteMovies) {
-            if (movieModel.getImage() != null) {
-                favoritesRow.getAdapter().add(movieModel);
+        categoriesRow.setPage(favoritesRow.getPage() + 1);
+        for (Favorite favorite : favoriteMovies) {
+            if (favorite.getImage() != null) {
+                favoritesRow.getAdapter().add(favorite);
             }
         }
     }
 
     @Override
-    public void show(TvHomePage movies) {
+    public void show(TvHomePage result) {
         // Must run before setData, because setData copies each category's number into new objects.
-        setUpBgFlags(movies);
-        setData(movies.getLatestMovies(), movies.getPopularMovies(), movies.getCategories());
+        setUpBgFlags(result);
+        setData(result.getLatestMovies(), result.getPopularMovies(), result.getCategories());
     }
 
     // In every group of four categories, the second and third get background flag 1.
-    public void setUpBgFlags(TvHomePage authResponse) {
-        int size = authResponse.getCategories().size();
+    public void setUpBgFlags(TvHomePage result) {
+        int size = result.getCategories().size();
         for (int i = 0; i < size; i += 4) {
             if (i + 1 < size) {
-                authResponse.getCategories().get(i + 1).setNumber(1);
+                result.getCategories().get(i + 1).setNumber(1);
             }
             if (i + 2 < size) {
-                authResponse.getCategories().get(i + 2).setNumber(1);
+                result.getCategories().get(i + 2).setNumber(1);
             }
         }
     }
@@ -349,9 +349,9 @@ public class SFragment extends RowsFragment implements MoviesView<TvHomePage>, B
         listRowAdapter.clear();
         try {
             favoriteMovies = helper.getFavoriteDAO().getFavoriteMovies();
-            for (Favorite movieModel : favoriteMovies) {
-                if (movieModel.getImage() != null) {
-                    listRowAdapter.add(movieModel);
+            for (Favorite favorite : favoriteMovies) {
+                if (favorite.getImage() != null) {
+                    listRowAdapter.add(favorite);
                 }
             }
             // Notification is sent only when the row has items.

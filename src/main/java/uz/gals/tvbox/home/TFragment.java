@@ -219,8 +219,8 @@ public class TFragment extends RowsFragment implements BaseListView<LinkedHashMa
                 channels = new LinkedHashMap<>();
                 try {
                     channels.put("All",databaseHelper.getChannelDAO().getAllChannels());
-                } catch (SQLException throwables) {
-                    throwables.printStackTrace();
+                } catch (SQLException e) {
+                    e.printStackTrace();
                 }
             }
             openChannel(getActivity(),  channel, channels, appSharedPreferences);
@@ -349,16 +349,16 @@ public class TFragment extends RowsFragment implements BaseListView<LinkedHashMa
                         public void onClick(DialogInterface dialog, int which) {
                             if(lastPosition!= null){
                                 if(lastPosition.type == 2) {
-                                    Channel myChannel = null;
+                                    Channel lastChannel = null;
                                     // Channels are matched by stream URL, not id. The last match
                                     // wins. With no match nothing opens.
                                     for (Channel channel : channels.get("All")) {
                                         if(lastPosition.url.equals(channel.getUrl())){
-                                            myChannel = channel;
+                                            lastChannel = channel;
                                         }
                                     }
-                                    if(myChannel != null) {
-                                        openChannel(getActivity(), myChannel, channels, appSharedPreferences);
+                                    if(lastChannel != null) {
+                                        openChannel(getActivity(), lastChannel, channels, appSharedPreferences);
                                     }
                                 } else {
                                     openLastPosition(lastPosition);
@@ -463,8 +463,8 @@ public class TFragment extends RowsFragment implements BaseListView<LinkedHashMa
                     // into the playlist.
                     channels.put("All", data);
 
-                } catch (SQLException throwables) {
-                    throwables.printStackTrace();
+                } catch (SQLException e) {
+                    e.printStackTrace();
                 }
             }
             ArrayObjectAdapter rowAdapter = new ArrayObjectAdapter(cardPresenter);

@@ -260,60 +260,60 @@ public class MoviesFragment extends BrowseFragment implements MoviesView<TvHomeP
             }
         }
 
-        MovieRow movieRow = mRows.get(LATEST_MOVIES);
-        movieRow.setPage(movieRow.getPage() + 1);
+        MovieRow latestMoviesRow = mRows.get(LATEST_MOVIES);
+        latestMoviesRow.setPage(latestMoviesRow.getPage() + 1);
         for (MovieModel movie : data.getLatestMovies()) {
             // Movies without an image URL are left out of the row.
             if (movie.getImgUrl() != null)
-                movieRow.getAdapter().add(movie);
+                latestMoviesRow.getAdapter().add(movie);
 
         }
         // Each movie row ends with a button carrying its row id, and onItemClicked turns that id
         // into a filter and mode.
-        movieRow.getAdapter().add(new AddPlaylistButton(LATEST_MOVIES, false));
+        latestMoviesRow.getAdapter().add(new AddPlaylistButton(LATEST_MOVIES, false));
 
-        MovieRow movieRow2 = mRows.get(POPULAR_MOVIES);
-        movieRow2.setPage(movieRow2.getPage() + 1);
+        MovieRow popularMoviesRow = mRows.get(POPULAR_MOVIES);
+        popularMoviesRow.setPage(popularMoviesRow.getPage() + 1);
         for (MovieModel movie : data.getPopularMovies()) {
             if (movie.getImgUrl() != null)
-                movieRow2.getAdapter().add(movie);
+                popularMoviesRow.getAdapter().add(movie);
 
         }
-        movieRow2.getAdapter().add(new AddPlaylistButton(POPULAR_MOVIES));
+        popularMoviesRow.getAdapter().add(new AddPlaylistButton(POPULAR_MOVIES));
 
-        MovieRow movieRow3 = mRows.get(MOVIE_CATEGORIES);
-        movieRow3.setPage(movieRow3.getPage() + 1);
+        MovieRow movieCategoriesRow = mRows.get(MOVIE_CATEGORIES);
+        movieCategoriesRow.setPage(movieCategoriesRow.getPage() + 1);
         // Index 0 is set to 1 again before the copies are made.
         data.getCategories().get(0).setNumber(1);
         for (Category category : data.getCategories()) {
             // Copies are added with the third argument false and the number computed above.
-            Category category2 = new Category(category.getId(), category.getName(), false, category.getNumber());
-            movieRow3.getAdapter().add(category2);
+            Category copy = new Category(category.getId(), category.getName(), false, category.getNumber());
+            movieCategoriesRow.getAdapter().add(copy);
         }
 
-        MovieRow movieRow4 = mRows.get(LATEST_SERIES);
-        movieRow4.setPage(movieRow4.getPage() + 1);
+        MovieRow latestSeriesRow = mRows.get(LATEST_SERIES);
+        latestSeriesRow.setPage(latestSeriesRow.getPage() + 1);
         for (MovieModel movie : data.getLatestMovies()) {
             if (movie.getImgUrl() != null)
-                movieRow4.getAdapter().add(movie);
+                latestSeriesRow.getAdapter().add(movie);
 
         }
-        movieRow4.getAdapter().add(new AddPlaylistButton(LATEST_SERIES, true));
+        latestSeriesRow.getAdapter().add(new AddPlaylistButton(LATEST_SERIES, true));
 
-        MovieRow movieRow5 = mRows.get(POPULAR_SERIES);
-        movieRow5.setPage(movieRow5.getPage() + 1);
+        MovieRow popularSeriesRow = mRows.get(POPULAR_SERIES);
+        popularSeriesRow.setPage(popularSeriesRow.getPage() + 1);
         for (MovieModel movie : data.getPopularMovies()) {
             if (movie.getImgUrl() != null)
-                movieRow5.getAdapter().add(movie);
+                popularSeriesRow.getAdapter().add(movie);
 
         }
-        movieRow5.getAdapter().add(new AddPlaylistButton(POPULAR_SERIES, true));
+        popularSeriesRow.getAdapter().add(new AddPlaylistButton(POPULAR_SERIES, true));
 
-        MovieRow movieRow6 = mRows.get(SERIAL_CATEGORIES);
-        movieRow6.setPage(movieRow6.getPage() + 1);
+        MovieRow serialCategoriesRow = mRows.get(SERIAL_CATEGORIES);
+        serialCategoriesRow.setPage(serialCategoriesRow.getPage() + 1);
         for (Category category : data.getCategories()) {
-            Category category2 = new Category(category.getId(), category.getName(), true, category.getNumber());
-            movieRow6.getAdapter().add(category2);
+            Category copy = new Category(category.getId(), category.getName(), true, category.getNumber());
+            serialCategoriesRow.getAdapter().add(copy);
         }
 
         // Starts the transition prepared in onActivityCreated.
@@ -374,10 +374,10 @@ public class MoviesFragment extends BrowseFragment implements MoviesView<TvHomeP
             }
         }
         if (item instanceof Category) {
-            Category category1 = (Category) item;
-            category = ((Category) item).getId();
+            Category clickedCategory = (Category) item;
+            category = clickedCategory.getId();
 
-            if (((Category) item).isSerialCat())
+            if (clickedCategory.isSerialCat())
                 mode = "serials";
             else
                 mode = "movie";
@@ -387,7 +387,7 @@ public class MoviesFragment extends BrowseFragment implements MoviesView<TvHomeP
             // send an int category instead.
             intent.putExtra("Filter", 1);
             intent.putExtra("Mode", mode);
-            intent.putExtra("Category", category1);
+            intent.putExtra("Category", clickedCategory);
             startActivity(intent);
         }
 
