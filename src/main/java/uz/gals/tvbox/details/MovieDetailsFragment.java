@@ -354,8 +354,8 @@ public class MovieDetailsFragment extends DetailsFragment implements MovieDetail
     }
 
 
-    private void generateFavoriteFun(int position){
-        addFavorite = new Action(position, "Избранное");
+    private void generateFavoriteFun(int actionId){
+        addFavorite = new Action(actionId, "Избранное");
 
         try
         {

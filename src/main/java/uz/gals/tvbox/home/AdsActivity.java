@@ -76,7 +76,7 @@ public class AdsActivity extends AppCompatActivity {
                 .fromDirectory("ads", FileLoader.DIR_CACHE)
                 .asFile(new FileRequestListener<File>() {
                     @Override
-                    public void onLoad(FileLoadRequest requestt, FileResponse<File> response) {
+                    public void onLoad(FileLoadRequest request, FileResponse<File> response) {
 
                         File loadedFile = response.getBody();
                         videoView.setVideoPath(loadedFile.getPath());
