@@ -30,6 +30,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.ads.Ads;
 import uz.gals.android_tv.controller.ChannelListController;
@@ -204,13 +205,13 @@ public class TFragment extends RowsFragment implements BaseListView<LinkedHashMa
         intent.putExtra("forward_url", ad.getForward_url());
         intent.putExtra("payload", channel);
         // This request code must match the check in onActivityResult.
-        startActivityForResult(intent, 43435);
+        startActivityForResult(intent, Constants.AD);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 43435){
+        if(requestCode == Constants.AD){
             Channel channel = data.getParcelableExtra("payload");
 
             // The ad can finish before channels have loaded. An "All" group is then built from the
