@@ -95,9 +95,9 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            cover = (ImageView) itemView.findViewById(R.id.image);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+            title = itemView.findViewById(R.id.title);
+            cover = itemView.findViewById(R.id.image);
+            progressBar = itemView.findViewById(R.id.progress_bar);
         }
     }
 

@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements MainView, BottomNaviga
 
 
     private void intItToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.logo);
 
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements MainView, BottomNaviga
 
 
     private void setupViewPager() {
-        viewPager = (MyViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         adapter.addFragment(moviesFragment);
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements MainView, BottomNaviga
      * sides share the same position index.
      */
     private void initBottomNavigation() {
-        bottomNavigationBar = (BottomNavigationBar) findViewById(R.id.bottom_navigation_bar);
+        bottomNavigationBar = findViewById(R.id.bottom_navigation_bar);
         bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         bottomNavigationBar.setActiveColor(R.color.colorAccent);
         bottomNavigationBar.setInActiveColor(R.color.white);

@@ -132,7 +132,7 @@ public class PlayerActivity extends AppCompatActivity implements IVLCVout.Callba
         // Intents built from a media id alone carry no content. The first entry of the movie's
         // content list is used instead, so that list must not be empty.
         if (content == null) {
-            content = (Content) movieModel.getContentList().get(0);
+            content = movieModel.getContentList().get(0);
             mode = "movie";
         }
 
@@ -304,21 +304,21 @@ public class PlayerActivity extends AppCompatActivity implements IVLCVout.Callba
     }
 
     private void setUpOverlayControls() {
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        vlcOverlay = (FrameLayout) findViewById(R.id.vlc_overlay);
-        vlcButtonPlayPause = (ImageView) findViewById(R.id.vlc_button_play_pause);
-        vlcButtonForward = (ImageView) findViewById(R.id.vlc_button_forward);
-        vlcButtonRewind = (ImageView) findViewById(R.id.vlc_button_rewind);
-        vlcSeekbar = (SeekBar) findViewById(R.id.vlc_seekbar);
-        vlcDurationPast = (TextView) findViewById(R.id.vlc_duration_past);
-        vlcDurationRemain = (TextView) findViewById(R.id.vlc_duration_remain);
-        overlayTitle = (TextView) findViewById(R.id.vlc_overlay_title);
+        progressBar = findViewById(R.id.progress_bar);
+        vlcOverlay = findViewById(R.id.vlc_overlay);
+        vlcButtonPlayPause = findViewById(R.id.vlc_button_play_pause);
+        vlcButtonForward = findViewById(R.id.vlc_button_forward);
+        vlcButtonRewind = findViewById(R.id.vlc_button_rewind);
+        vlcSeekbar = findViewById(R.id.vlc_seekbar);
+        vlcDurationPast = findViewById(R.id.vlc_duration_past);
+        vlcDurationRemain = findViewById(R.id.vlc_duration_remain);
+        overlayTitle = findViewById(R.id.vlc_overlay_title);
         overlayTitle.setText(mFilePath);
     }
 
     private void setUpVlcPlayerSurface() {
-        vlcContainer = (FrameLayout) findViewById(R.id.vlc_container);
-        mSurface = (SurfaceView) findViewById(R.id.surface);
+        vlcContainer = findViewById(R.id.vlc_container);
+        mSurface = findViewById(R.id.surface);
         holder = mSurface.getHolder();
     }
 

@@ -151,7 +151,7 @@ public class SerialPlayerActivity extends AppCompatActivity
         if (savedInstanceState == null) {
             series = getIntent().getParcelableArrayListExtra("contentList");
             episodePosition = getIntent().getIntExtra("playerPosition", -1);
-            movieModel = (MovieModel) getIntent().getExtras().getParcelable("movie");
+            movieModel = getIntent().getExtras().getParcelable("movie");
             savedTime = getIntent().getIntExtra(SAVED_TIME, -1);
         } else {
             series = savedInstanceState.getParcelableArrayList("contentList");
@@ -440,7 +440,7 @@ public class SerialPlayerActivity extends AppCompatActivity
     private void setUpVlcPlayerSurface() {
         vlcContainer = findViewById(R.id.vlc_container);
 
-        mSurface = (SurfaceView) findViewById(R.id.surface);
+        mSurface = findViewById(R.id.surface);
         holder = mSurface.getHolder();
     }
 
@@ -623,10 +623,10 @@ public class SerialPlayerActivity extends AppCompatActivity
             h = i;
         }
 
-        double dw = (double) (int) w, dh = (double) (int) h;
+        double dw = w, dh = h;
         double ar;
         // This is the video aspect ratio: 1920x800 gives 2.4.
-        double density = (double) (int) mVideoWidth / (double) (int) mVideoHeight;
+        double density = (double) mVideoWidth / mVideoHeight;
         double dar = dw / dh;
 
         switch (CURRENT_SIZE) {

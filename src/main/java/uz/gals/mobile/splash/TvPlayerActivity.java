@@ -507,27 +507,27 @@ public class TvPlayerActivity
   }
 
   private void setUpOverlayControls() {
-    vlcOverlay = (LinearLayout) findViewById(R.id.vlc_overlay);
+    vlcOverlay = findViewById(R.id.vlc_overlay);
     vlcOverlay.setVisibility(View.GONE);
-    epg = (TextView) findViewById(R.id.epg);
+    epg = findViewById(R.id.epg);
   }
 
   private void setUpVlcPlayerSurface() {
-    vlcContainer = (FrameLayout) findViewById(R.id.vlc_container);
-    mSurface = (SurfaceView) findViewById(R.id.surface);
+    vlcContainer = findViewById(R.id.vlc_container);
+    mSurface = findViewById(R.id.surface);
     holder = mSurface.getHolder();
   }
 
   private void initRecyclerView() {
-    recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-    progressBarPlayer = (ProgressBar) findViewById(R.id.progress_bar_player);
+    recyclerView = findViewById(R.id.recycler_view);
+    progressBarPlayer = findViewById(R.id.progress_bar_player);
     adapter = new ChannelsAdapter(this, R.layout.item_channel_horizontal);
     adapter.setListener(listener);
     recyclerView.setAdapter(adapter);
   }
 
   private void initToolbar() {
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setTitle(channel.getName());
