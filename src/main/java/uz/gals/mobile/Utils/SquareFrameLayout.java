@@ -24,11 +24,8 @@ public class SquareFrameLayout extends FrameLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        int width = widthMeasureSpec;
         // Passing the width spec as the height spec is what makes the layout square. The incoming
         // height spec is ignored.
-        int height = widthMeasureSpec;
-
-        super.onMeasure(width, height);
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 }

@@ -44,8 +44,7 @@ public class NewsPageAdapter extends RecyclerView.Adapter<NewsPageAdapter.NewsVi
     public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the adapter's context, not the parent's.
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View view;
-        view = layoutInflater.inflate(R.layout.item_news_list, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_news_list, parent, false);
         return new NewsViewHolder(view);
     }
 

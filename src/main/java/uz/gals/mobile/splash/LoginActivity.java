@@ -208,8 +208,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
     @Override
     public void showNoConnection() {
-        Snackbar snackbar;
-        snackbar = Snackbar.make(parent,
+        Snackbar snackbar = Snackbar.make(parent,
                 "Connection is not available", Snackbar.LENGTH_LONG);
 
         snackbar.getView().setBackgroundColor(getResources().getColor(android.R.color.holo_red_dark));
@@ -223,8 +222,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
     @Override
     public void showLoginError(Throwable throwable) {
         Log.i(TAG, "login fail...");
-        Snackbar snackbar;
-        snackbar = Snackbar.make(parent,
+        Snackbar snackbar = Snackbar.make(parent,
                 throwable.getMessage(), Snackbar.LENGTH_LONG);
 
         snackbar.getView().setBackgroundColor(getResources().getColor(android.R.color.holo_red_dark));

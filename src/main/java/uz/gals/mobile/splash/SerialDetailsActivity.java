@@ -15,8 +15,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.HashMap;
-
 import javax.inject.Inject;
 
 import uz.gals.android_tv.controller.IMovieDetailsController;
@@ -291,7 +289,6 @@ public class SerialDetailsActivity extends BaseActivity implements MovieDetailsV
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.watch) {
-            HashMap<String, String> stringStringHashMap = new HashMap<>();
             // SeasonsActivity.newIntent reads the movie's title, so movie must already be set by
             // setUpMovie.
             startActivity(SeasonsActivity.newIntent(this, movie));

@@ -668,13 +668,10 @@ public class SerialPlayerActivity extends AppCompatActivity
                 break;
         }
 
-        double finalDh = dh;
-        double finalDw = dw;
-
         holder.setFixedSize(mVideoWidth, mVideoHeight);
         ViewGroup.LayoutParams lp = mSurface.getLayoutParams();
-        lp.width = (int) finalDw;
-        lp.height = (int) finalDh;
+        lp.width = (int) dw;
+        lp.height = (int) dh;
         mSurface.setLayoutParams(lp);
         mSurface.invalidate();
     }
@@ -853,9 +850,7 @@ public class SerialPlayerActivity extends AppCompatActivity
                     player.endReached = true;
                     showLog("MediaPlayerEndReached: " + player.mMediaPlayer.getTime() + "/" + player.mMediaPlayer.getMedia().getDuration());
                     if (player.episodePosition + 1 < player.series.size()) {
-                        // Increments the field by one; the assignment stores the same incremented
-                        // value.
-                        player.episodePosition = ++player.episodePosition;
+                        player.episodePosition++;
                         if (player.fileMode) {
                             player.getSupportActionBar().setTitle(player.series.get(player.episodePosition).getName());
                         } else

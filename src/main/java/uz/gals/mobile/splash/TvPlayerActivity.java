@@ -343,12 +343,11 @@ public class TvPlayerActivity
    */
   private Media getMedia(Channel channel) {
     showLog("play URL: " + channel);
-    final Uri uri;
     // A software-encoding value of "1" turns hardware decoding off. Otherwise hardware decoding is
     // enabled and forced by the second argument.
     boolean isDroneStream = "1".equals(channel.getSoftwareEncoding());
 
-    uri = Uri.parse(clearUrl(channel.getUrl()));
+    final Uri uri = Uri.parse(clearUrl(channel.getUrl()));
 
     final Media media = new Media(libvlc, uri);
     // Network buffer of 1500 ms.
