@@ -62,17 +62,17 @@ public class CollapsingAvatarToolbar extends LinearLayout implements AppBarLayou
         // resource, so a negative value set in XML also falls back to the default.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CollapsingAvatarToolbar, 0, 0);
         try {
-            this.collapsedPadding = a.getDimension(2, -1);
-            this.expandedPadding = a.getDimension(6, -1);
+            this.collapsedPadding = a.getDimension(R.styleable.CollapsingAvatarToolbar_collapsedPadding, -1);
+            this.expandedPadding = a.getDimension(R.styleable.CollapsingAvatarToolbar_expandedPadding, -1);
 
-            this.collapsedBottomPadding = a.getDimension(0, -1);
-            this.expandedBottomPadding = a.getDimension(4, -1);
+            this.collapsedBottomPadding = a.getDimension(R.styleable.CollapsingAvatarToolbar_collapsedBottomPadding, -1);
+            this.expandedBottomPadding = a.getDimension(R.styleable.CollapsingAvatarToolbar_expandedBottomPadding, -1);
 
-            this.collapsedImageSize = a.getDimension(1, -1);
-            this.expandedImageSize = a.getDimension(5, -1);
+            this.collapsedImageSize = a.getDimension(R.styleable.CollapsingAvatarToolbar_collapsedImageSize, -1);
+            this.expandedImageSize = a.getDimension(R.styleable.CollapsingAvatarToolbar_expandedImageSize, -1);
 
-            this.collapsedTextSize = a.getDimension(3, -1);
-            this.expandedTextSize = a.getDimension(7, -1);
+            this.collapsedTextSize = a.getDimension(R.styleable.CollapsingAvatarToolbar_collapsedTextSize, -1);
+            this.expandedTextSize = a.getDimension(R.styleable.CollapsingAvatarToolbar_expandedTextSize, -1);
 
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.

@@ -63,7 +63,7 @@ public class CutLayout extends RelativeLayout {
 
         try {
             // Falls back to 70 dp when the attribute is unset. getDimension already gives pixels.
-            angle = a.getDimension(0, toDp(70f));
+            angle = a.getDimension(R.styleable.CutLayout_angle, toDp(70f));
         }finally {
             a.recycle();
         }
