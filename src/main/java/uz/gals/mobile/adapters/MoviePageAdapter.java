@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.model.Category;
 import uz.gals.android_tv.model.MovieModel;
 import uz.gals.mobile.R;
@@ -159,7 +160,7 @@ public class MoviePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Header taps call the more listener with 1 for latest and 2 for popular. Assumes
                 // setMoreListener was called first.
-                moviesHolder.title.setOnClickListener(v -> listenerMore.onMoreClick(1));
+                moviesHolder.title.setOnClickListener(v -> listenerMore.onMoreClick(Constants.MORE_LATEST));
 
                 break;
 
@@ -186,7 +187,7 @@ public class MoviePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 moviesHolderPopular.title.setCompoundDrawablesWithIntrinsicBounds(leftFire, null, right, null);
                 moviesHolderPopular.title.setText(R.string.popular_movies);
 
-                moviesHolderPopular.title.setOnClickListener(v -> listenerMore.onMoreClick(2));
+                moviesHolderPopular.title.setOnClickListener(v -> listenerMore.onMoreClick(Constants.MORE_POPULAR));
 
                 break;
 

@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.model.Category;
 import uz.gals.android_tv.model.MovieModel;
 import uz.gals.mobile.R;
@@ -32,7 +33,7 @@ public class SeriesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Inject
     Context context;
     /**
-     * View type values. POPULAR_MOVIES_TYPE also feeds the more-click argument, 1 * 2 = 2.
+     * View type values.
      */
     private static final int LATEST_MOVIES_TYPE = 0;
     private static final int POPULAR_MOVIES_TYPE = 1;
@@ -151,7 +152,7 @@ public class SeriesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 latestMoviesHolder.title.setOnClickListener(v -> {
                     // Latest passes 1 and popular passes 2. setListenerMore must be called before
                     // a header is tapped.
-                    listenerMore.onMoreClick(1);
+                    listenerMore.onMoreClick(Constants.MORE_LATEST);
                 });
                 break;
             case POPULAR_MOVIES_TYPE:
@@ -172,7 +173,7 @@ public class SeriesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 popularMoviesHolder.recyclerView.setAdapter(popularMoviesAdapter);
                 popularMoviesHolder.title.setCompoundDrawablesWithIntrinsicBounds(popularDrawable, null, moreDrawable, null);
                 popularMoviesHolder.title.setText(R.string.popular_series);
-                popularMoviesHolder.title.setOnClickListener(v -> listenerMore.onMoreClick(POPULAR_MOVIES_TYPE*2));
+                popularMoviesHolder.title.setOnClickListener(v -> listenerMore.onMoreClick(Constants.MORE_POPULAR));
                 break;
             case CATEGORIES_LIST_TYPE:
                 CategoryListAdapter categoryListAdapter = new CategoryListAdapter(context);

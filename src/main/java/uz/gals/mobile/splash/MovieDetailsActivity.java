@@ -41,6 +41,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.controller.IMovieDetailsController;
 import uz.gals.android_tv.controller.LastPositionController;
@@ -624,7 +625,7 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                                 .setItems(context.getResources().getStringArray(uz.gals.tvbox.R.array.chooser), (dialog1, item) -> {
                                     switch (item) {
                                         case 0: {
-                                            appSharedPreferences.setPlayerType(1);
+                                            appSharedPreferences.setPlayerType(Constants.BUILT_IN);
                                             // Only the in-app player receives the saved time.
                                             // Choosing "Да" resumes from it, while "Нет" uses the
                                             // overload without a time and starts from the
@@ -634,7 +635,7 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                                         }
                                         break;
                                         case 1: {
-                                            appSharedPreferences.setPlayerType(2);
+                                            appSharedPreferences.setPlayerType(Constants.ANOTHER_PLAYER);
                                             // The external viewer opens the clicked entry's URL.
                                             Intent intent = new Intent(Intent.ACTION_VIEW,
                                                     Uri.parse(content.getUrl()));
@@ -645,12 +646,12 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                                     }
                                 }).show();
                         break;
-                    case 1: {
+                    case Constants.BUILT_IN: {
                         Intent intent = PlayerActivity.newIntent(content, context, movie, mode, lastPosition.time);
                         startActivity(intent);
                     }
                     break;
-                    case 2: {
+                    case Constants.ANOTHER_PLAYER: {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(content.getUrl()));
                         intent.setDataAndType(intent.getData(), "video/*");
@@ -667,13 +668,13 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                                 .setItems(context.getResources().getStringArray(uz.gals.tvbox.R.array.chooser), (dialog1, item) -> {
                                     switch (item) {
                                         case 0: {
-                                            appSharedPreferences.setPlayerType(1);
+                                            appSharedPreferences.setPlayerType(Constants.BUILT_IN);
                                             Intent intent = PlayerActivity.newIntent(content, context, movie, mode);
                                             context.startActivity(intent);
                                         }
                                         break;
                                         case 1: {
-                                            appSharedPreferences.setPlayerType(2);
+                                            appSharedPreferences.setPlayerType(Constants.ANOTHER_PLAYER);
                                             Intent intent = new Intent(Intent.ACTION_VIEW,
                                                     Uri.parse(content.getUrl()));
                                             intent.setDataAndType(intent.getData(), "video/*");
@@ -683,12 +684,12 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                                     }
                                 }).show();
                         break;
-                    case 1: {
+                    case Constants.BUILT_IN: {
                         Intent intent = PlayerActivity.newIntent(content, context, movie, mode);
                         context.startActivity(intent);
                     }
                     break;
-                    case 2: {
+                    case Constants.ANOTHER_PLAYER: {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(content.getUrl()));
                         intent.setDataAndType(intent.getData(), "video/*");
@@ -705,13 +706,13 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                             .setItems(context.getResources().getStringArray(uz.gals.tvbox.R.array.chooser), (dialog1, which) -> {
                                 switch (which) {
                                     case 0: {
-                                        appSharedPreferences.setPlayerType(1);
+                                        appSharedPreferences.setPlayerType(Constants.BUILT_IN);
                                         Intent intent = PlayerActivity.newIntent(content, context, movie, mode);
                                         context.startActivity(intent);
                                     }
                                     break;
                                     case 1: {
-                                        appSharedPreferences.setPlayerType(2);
+                                        appSharedPreferences.setPlayerType(Constants.ANOTHER_PLAYER);
                                         Intent intent = new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse(content.getUrl()));
                                         intent.setDataAndType(intent.getData(), "video/*");
@@ -721,12 +722,12 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                                 }
                             }).show();
                     break;
-                case 1: {
+                case Constants.BUILT_IN: {
                     Intent intent = PlayerActivity.newIntent(content, context, movie, mode);
                     context.startActivity(intent);
                 }
                 break;
-                case 2: {
+                case Constants.ANOTHER_PLAYER: {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(content.getUrl()));
                     intent.setDataAndType(intent.getData(), "video/*");

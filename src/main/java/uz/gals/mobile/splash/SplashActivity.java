@@ -10,6 +10,7 @@ import java.sql.SQLException;
 
 import javax.inject.Inject;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.controller.ISplashController;
 import uz.gals.android_tv.view.SplashView;
 import uz.gals.mobile.R;
@@ -48,7 +49,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                     // The lock is the thread object itself. onTouchEvent locks splashThread, which
                     // is the same monitor, so its notifyAll wakes this wait.
                     synchronized (this) {
-                        wait(2000);
+                        wait(Constants.SPLASH_TIMEOUT_SEC);
                     }
                 } catch (InterruptedException e) {
                     Log.e(TAG, "Splash thread interrupted!");

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.model.Channel;
 import uz.gals.mobile.R;
@@ -144,11 +145,11 @@ public class ChannelsFragment extends Fragment implements ChannelsAdapter.Channe
                                 // dialog.
                                 switch (which) {
                                     case 0:
-                                        appSharedPreferences.setPlayerType(1);
+                                        appSharedPreferences.setPlayerType(Constants.BUILT_IN);
                                         startActivity(TvPlayerActivity.newIntent(getActivity(), channel,allCannels));
                                         break;
                                     case 1:
-                                        appSharedPreferences.setPlayerType(2);
+                                        appSharedPreferences.setPlayerType(Constants.ANOTHER_PLAYER);
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getUrl()));
                                         intent.setDataAndType(intent.getData(), "video/*");
                                         getActivity().startActivity(intent);
@@ -156,10 +157,10 @@ public class ChannelsFragment extends Fragment implements ChannelsAdapter.Channe
                                 }
                             }).show();
                 break;
-            case 1:
+            case Constants.BUILT_IN:
                 startActivity(TvPlayerActivity.newIntent(getActivity(), channel,allCannels));
                 break;
-            case 2:
+            case Constants.ANOTHER_PLAYER:
                 // A stored value other than 0, 1 or 2 makes the click do nothing.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getUrl()));
                 intent.setDataAndType(intent.getData(), "video/*");

@@ -20,6 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.controller.LastPositionController;
 import uz.gals.android_tv.model.Content;
@@ -146,13 +147,13 @@ public class ContentListFragment extends Fragment implements ContentClickListene
                         .setItems(getActivity().getResources().getStringArray(uz.gals.tvbox.R.array.chooser), (dialog, which) -> {
                             switch (which) {
                                 case 0:
-                                    // Storing the choice here means later clicks take case 1 or
-                                    // case 2 directly and skip the dialog.
-                                    appSharedPreferences.setPlayerType(1);
+                                    // Storing the choice here means later clicks take the BUILT_IN
+                                    // or ANOTHER_PLAYER case directly and skip the dialog.
+                                    appSharedPreferences.setPlayerType(Constants.BUILT_IN);
                                     startActivity(SerialPlayerActivity.newIntent(list, getContext(), position, movie));
                                     break;
                                 case 1:
-                                    appSharedPreferences.setPlayerType(2);
+                                    appSharedPreferences.setPlayerType(Constants.ANOTHER_PLAYER);
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(position).getUrl()));
                                     intent.setDataAndType(intent.getData(), "video/*");
                                     getActivity().startActivity(intent);
@@ -161,10 +162,10 @@ public class ContentListFragment extends Fragment implements ContentClickListene
                         }).show();
 
                 break;
-            case 1:
+            case Constants.BUILT_IN:
                 startActivity(SerialPlayerActivity.newIntent(list, getContext(), position, movie));
                 break;
-            case 2:
+            case Constants.ANOTHER_PLAYER:
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(position).getUrl()));
                 intent.setDataAndType(intent.getData(), "video/*");
                 getActivity().startActivity(intent);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import javax.inject.Inject;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.controller.IMovieController;
 import uz.gals.android_tv.model.Category;
 import uz.gals.android_tv.model.MovieModel;
@@ -204,9 +205,9 @@ public class MoviesFragment extends BaseFragment implements NoConnectionListener
     public void onMoreClick(int rv) {
         // Row 3 is the categories row and opens the category list. Every other row opens
         // MoviesActivity with that row number and an empty id.
-        if (rv != 3)
+        if (rv != Constants.MORE_CATEGORY)
             startActivity(MoviesActivity.newIntent(getActivity(), rv, "", "movie"));
-        else if (rv == 3)
+        else if (rv == Constants.MORE_CATEGORY)
             startActivity(CategoriesListActivity.newIntent(getActivity(), "movie"));
     }
 
@@ -221,7 +222,7 @@ public class MoviesFragment extends BaseFragment implements NoConnectionListener
     @Override
     public void onCategoryClick(Category category) {
         // 3 selects the category mode in MoviesActivity, and the category id travels as a string.
-        startActivity(MoviesActivity.newIntent(getActivity(), 3, String.valueOf(category.getId()), "movie"));
+        startActivity(MoviesActivity.newIntent(getActivity(), Constants.MORE_CATEGORY, String.valueOf(category.getId()), "movie"));
     }
 
     private void initRecyclerView(View v) {
