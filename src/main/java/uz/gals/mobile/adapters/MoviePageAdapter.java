@@ -133,10 +133,10 @@ public class MoviePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (holder.getItemViewType()) {
             case LATEST_MOVIES_TYPE:
 
-                MoviesCategoryAdapter adapterLastest = new MoviesCategoryAdapter(context);
+                MoviesCategoryAdapter adapterLatest = new MoviesCategoryAdapter(context);
 
-                adapterLastest.setMovies(latestMovies);
-                adapterLastest.setListener(listenerMovie);
+                adapterLatest.setMovies(latestMovies);
+                adapterLatest.setListener(listenerMovie);
 
                 // A single horizontal row in which each movie takes the only span.
                 int spanCount = 1;
@@ -155,7 +155,7 @@ public class MoviePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Setting icons to drawables
                 moviesHolder.title.setCompoundDrawablesWithIntrinsicBounds(leftUpdate, null, right, null);
-                moviesHolder.recyclerView.setAdapter(adapterLastest);
+                moviesHolder.recyclerView.setAdapter(adapterLatest);
                 moviesHolder.title.setText(R.string.latest_movies);
 
                 // Header taps call the more listener with 1 for latest and 2 for popular. Assumes

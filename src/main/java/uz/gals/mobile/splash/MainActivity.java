@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements MainView, BottomNaviga
         super.onCreate(savedInstanceState);
         GalsTvApp.get(this).getMovieSubComponent().inject(this);
         setContentView(R.layout.activity_main);
-        intItToolbar();
+        initToolbar();
         // Must run before setupViewPager, which adds these fields to the adapter and needs them
         // non-null.
         initFragment(savedInstanceState);
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements MainView, BottomNaviga
     }
 
 
-    private void intItToolbar() {
+    private void initToolbar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.logo);

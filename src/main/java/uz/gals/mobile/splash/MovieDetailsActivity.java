@@ -132,7 +132,7 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
     int type = 1;
 
 
-    private boolean playBtnVisibile = false;
+    private boolean playBtnVisible = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -466,7 +466,7 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
 
     @Override
     public void setUpPlayBtn(boolean visibility) {
-        playBtnVisibile = visibility;
+        playBtnVisible = visibility;
         fab.setVisibility(View.VISIBLE);
     }
 

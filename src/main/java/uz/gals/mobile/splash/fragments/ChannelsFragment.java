@@ -39,7 +39,7 @@ public class ChannelsFragment extends Fragment implements ChannelsAdapter.Channe
     protected RecyclerView mainRecycler;
     ChannelsAdapter adapter;
 
-    LinkedList<Channel> allCannels;
+    LinkedList<Channel> allChannels;
 
     private String cat;
     protected View noConnection;
@@ -91,8 +91,8 @@ public class ChannelsFragment extends Fragment implements ChannelsAdapter.Channe
         cat = getArguments().getString("Category");
         adapter.setChannels(getArguments().getParcelableArrayList("channels"));
         // The full channel list is handed to the built-in player along with the clicked channel.
-        allCannels = new LinkedList<>();
-        allCannels.addAll(getArguments().getParcelableArrayList("allChannels"));
+        allChannels = new LinkedList<>();
+        allChannels.addAll(getArguments().getParcelableArrayList("allChannels"));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ChannelsFragment extends Fragment implements ChannelsAdapter.Channe
                                 switch (which) {
                                     case 0:
                                         appSharedPreferences.setPlayerType(Constants.BUILT_IN);
-                                        startActivity(TvPlayerActivity.newIntent(getActivity(), channel,allCannels));
+                                        startActivity(TvPlayerActivity.newIntent(getActivity(), channel,allChannels));
                                         break;
                                     case 1:
                                         appSharedPreferences.setPlayerType(Constants.ANOTHER_PLAYER);
@@ -158,7 +158,7 @@ public class ChannelsFragment extends Fragment implements ChannelsAdapter.Channe
                             }).show();
                 break;
             case Constants.BUILT_IN:
-                startActivity(TvPlayerActivity.newIntent(getActivity(), channel,allCannels));
+                startActivity(TvPlayerActivity.newIntent(getActivity(), channel,allChannels));
                 break;
             case Constants.ANOTHER_PLAYER:
                 // A stored value other than 0, 1 or 2 makes the click do nothing.
