@@ -617,7 +617,7 @@ public class PlayerActivity extends AppCompatActivity implements IVLCVout.Callba
          * This belongs to the listener, which is created once per activity, so the saved position
          * is applied on the first Playing event only.
          */
-        private boolean nextIsPressed = false;
+        private boolean savedTimeApplied = false;
 
         @Override
         public void onEvent(MediaPlayer.Event event) {
@@ -627,9 +627,9 @@ public class PlayerActivity extends AppCompatActivity implements IVLCVout.Callba
                 case MediaPlayer.Event.Playing: {
                     player.progressBar.setVisibility(View.GONE);
 
-                    if (!(player.savedTime == -1) && !nextIsPressed) {
+                    if (!(player.savedTime == -1) && !savedTimeApplied) {
                         player.mMediaPlayer.setTime(player.savedTime);
-                        nextIsPressed = true;
+                        savedTimeApplied = true;
                     }
                     player.showLog("Current time: " + String.valueOf(player.mMediaPlayer.getPosition()));
                 }

@@ -111,7 +111,7 @@ public class SerialPlayerActivity extends AppCompatActivity
     DisplayMetrics displayMetrics = new DisplayMetrics();
 
     private LinkedList<Integer> modes = new LinkedList<>();
-    private boolean nextIsPressed = false;
+    private boolean savedTimeApplied = false;
 
     @Inject
     LastPositionController lastPositionController;
@@ -200,10 +200,10 @@ public class SerialPlayerActivity extends AppCompatActivity
 
         // Only one of the two fullscreen items is shown, chosen by the current orientation.
         // onConfigurationChanged swaps them later.
-        boolean oldportrait = getResources().getConfiguration().orientation ==
+        boolean portrait = getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_PORTRAIT;
 
-        if (oldportrait) {
+        if (portrait) {
             fullScreenExit.setVisible(false);
         } else {
             fullScreen.setVisible(false);
@@ -277,9 +277,9 @@ public class SerialPlayerActivity extends AppCompatActivity
         float currentPercent = mMediaPlayer.getPosition();
         long totalDuration = (long) (currentTime / currentPercent);
 
-        int i = v.getId();
+        int id = v.getId();
 
-        if (i == R.id.vlc_button_play_pause) {
+        if (id == R.id.vlc_button_play_pause) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
                 vlcButtonPlayPause.setImageDrawable
@@ -289,7 +289,7 @@ public class SerialPlayerActivity extends AppCompatActivity
                 vlcButtonPlayPause.setImageDrawable(getResources().getDrawable(android.R.drawable.ic_media_pause));
             }
         }
-        if (i == R.id.vlc_button_rewind) {
+        if (id == R.id.vlc_button_rewind) {
             // Rewinds 5 seconds and clamps at 0, so 3000 ms goes to 0.
             long t = currentTime - 5000;
             if (t <= 0)
@@ -298,7 +298,7 @@ public class SerialPlayerActivity extends AppCompatActivity
                 mMediaPlayer.setTime(t);
         }
 
-        if (i == R.id.vlc_button_forward) {
+        if (id == R.id.vlc_button_forward) {
             showLog("Current time in miliseconds: " + currentTime + " \n total time in miliseconds: " + totalDuration);
             // Skips 10 seconds, clamped to the derived duration.
             long t = currentTime + 10000;
@@ -311,7 +311,7 @@ public class SerialPlayerActivity extends AppCompatActivity
 
         // Steps back only while the index stays at 0 or above. It updates the title and button
         // icons, then swaps the media on the existing player.
-        if (i == R.id.vlc_button_prev) {
+        if (id == R.id.vlc_button_prev) {
             if (episodePosition - 1 >= 0) {
                 episodePosition = episodePosition - 1;
                 showNextPrev();
@@ -333,7 +333,7 @@ public class SerialPlayerActivity extends AppCompatActivity
         }
 
         // Steps forward only while the index stays below the list size.
-        if (i == R.id.vlc_button_next) {
+        if (id == R.id.vlc_button_next) {
             if (episodePosition + 1 < series.size()) {
                 episodePosition = episodePosition + 1;
                 showNextPrev();
@@ -626,25 +626,25 @@ public class SerialPlayerActivity extends AppCompatActivity
         double dw = w, dh = h;
         double ar;
         // This is the video aspect ratio: 1920x800 gives 2.4.
-        double density = (double) mVideoWidth / mVideoHeight;
+        double videoAspectRatio = (double) mVideoWidth / mVideoHeight;
         double dar = dw / dh;
 
         switch (CURRENT_SIZE) {
             case SURFACE_BEST_FIT:
                 // Letterboxes the video. On a 1920x1080 screen (1.78) with a 2.4 video, the height
                 // becomes 1920 / 2.4 = 800.
-                if (dar < density)
-                    dh = dw / density;
+                if (dar < videoAspectRatio)
+                    dh = dw / videoAspectRatio;
                 else
-                    dw = dh * density;
+                    dw = dh * videoAspectRatio;
                 break;
             case SURFACE_FIT_SCREEN:
                 // Takes the opposite branch to best fit, so the video covers the screen and
                 // overflows one side.
-                if (dar >= density)
-                    dh = dw / density;
+                if (dar >= videoAspectRatio)
+                    dh = dw / videoAspectRatio;
                 else
-                    dw = dh * density;
+                    dw = dh * videoAspectRatio;
                 break;
             case SURFACE_FILL:
                 break;
@@ -886,12 +886,12 @@ public class SerialPlayerActivity extends AppCompatActivity
                     showLog("Playing");
                     player.progressBar.setVisibility(View.GONE);
 
-                    // The saved time is applied only on the first Playing event. nextIsPressed is
+                    // The saved time is applied only on the first Playing event. savedTimeApplied is
                     // only ever set to true, so later entries in the same activity start from
                     // their beginning.
-                    if (player.savedTime != -1 && !player.nextIsPressed) {
+                    if (player.savedTime != -1 && !player.savedTimeApplied) {
                         player.mMediaPlayer.setTime(player.savedTime);
-                        player.nextIsPressed = true;
+                        player.savedTimeApplied = true;
                     }
                     break;
                 case MediaPlayer.Event.Paused:

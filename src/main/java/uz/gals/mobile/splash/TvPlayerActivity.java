@@ -345,14 +345,14 @@ public class TvPlayerActivity
     showLog("play URL: " + channel);
     // A software-encoding value of "1" turns hardware decoding off. Otherwise hardware decoding is
     // enabled and forced by the second argument.
-    boolean isDroneStream = "1".equals(channel.getSoftwareEncoding());
+    boolean softwareDecoding = "1".equals(channel.getSoftwareEncoding());
 
     final Uri uri = Uri.parse(clearUrl(channel.getUrl()));
 
     final Media media = new Media(libvlc, uri);
     // Network buffer of 1500 ms.
     media.addOption(":network-caching=1500");
-    media.setHWDecoderEnabled(!isDroneStream, true);
+    media.setHWDecoderEnabled(!softwareDecoding, true);
     return media;
   }
 
@@ -416,9 +416,8 @@ public class TvPlayerActivity
       @Override public void run() {
         vlcOverlay.setVisibility(View.GONE);
         int screenOrientation = getResources().getConfiguration().orientation;
-        // isFullscreen is true in portrait here.
-        boolean isFullscreen = screenOrientation == Configuration.ORIENTATION_PORTRAIT;
-        if (!isFullscreen) {
+        boolean isPortrait = screenOrientation == Configuration.ORIENTATION_PORTRAIT;
+        if (!isPortrait) {
           recyclerView.setVisibility(View.GONE);
           getSupportActionBar().hide();
           toggleFullscreen(true);
@@ -443,9 +442,9 @@ public class TvPlayerActivity
     @Override public void onClick(View v) {
       getSupportActionBar().show();
       int screenOrientation = getResources().getConfiguration().orientation;
-      boolean isFullscreen = screenOrientation == Configuration.ORIENTATION_PORTRAIT;
+      boolean isPortrait = screenOrientation == Configuration.ORIENTATION_PORTRAIT;
 
-      if (!isFullscreen) {
+      if (!isPortrait) {
         vlcOverlay.setVisibility(View.VISIBLE);
         epg.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
@@ -491,11 +490,11 @@ public class TvPlayerActivity
     double w = getWindow().getDecorView().getWidth();
     double h = getWindow().getDecorView().getHeight();
     int screenOrientation = getResources().getConfiguration().orientation;
-    boolean isFullscreen = screenOrientation == Configuration.ORIENTATION_PORTRAIT;
+    boolean isPortrait = screenOrientation == Configuration.ORIENTATION_PORTRAIT;
 
     // Swaps the sides so w is the short side in portrait and the long side otherwise. A 1080x1920
     // decor outside portrait becomes 1920x1080.
-    if ((w > h && isFullscreen) || (w < h && !isFullscreen)) {
+    if ((w > h && isPortrait) || (w < h && !isPortrait)) {
       double i = w;
       w = h;
       h = i;
