@@ -238,7 +238,7 @@ public class CollapsingAvatarToolbar extends LinearLayout implements AppBarLayou
 
     private void updateViews(float percentageExpanded, int offset) {
 
-        float neg = 1 - percentageExpanded;
+        float percentageCollapsed = 1 - percentageExpanded;
 
         // The -offset term cancels the app bar scroll so the row stays in view. At full expansion
         // the row sits one toolbar height lower, below the toolbar.
@@ -246,12 +246,12 @@ public class CollapsingAvatarToolbar extends LinearLayout implements AppBarLayou
         // Interpolates from the toolbar height, when collapsed, to expandedHeight. With 56 and 244
         // at 0.5 expanded, that gives 150.
         float containerHeight = collapsedHeight + percentageExpanded * (expandedHeight - collapsedHeight);
-        // neg is the collapsed fraction, so this and paddingBottom run from their expanded values
-        // to their collapsed values.
-        float horizontalPadding = expandedPadding + (collapsedPadding -  expandedPadding) * neg;
+        // This and paddingBottom run from their expanded values to their collapsed values as
+        // percentageCollapsed goes from 0 to 1.
+        float horizontalPadding = expandedPadding + (collapsedPadding -  expandedPadding) * percentageCollapsed;
         float imageSize  = collapsedImageSize + percentageExpanded * (expandedImageSize - collapsedImageSize);
         float textSize = collapsedTextSize + percentageExpanded * (expandedTextSize - collapsedTextSize);
-        float paddingBottom = expandedBottomPadding + (collapsedBottomPadding -  expandedBottomPadding) * neg;
+        float paddingBottom = expandedBottomPadding + (collapsedBottomPadding -  expandedBottomPadding) * percentageCollapsed;
 
         setContainerOffset(containerOffset);
         setContainerHeight((int) containerHeight);
@@ -287,7 +287,7 @@ public class CollapsingAvatarToolbar extends LinearLayout implements AppBarLayou
         avatarView.getLayoutParams().width = sizeInPx;
     }
 
-    private int toDp(float dimen) {
+    private int dpToPx(float dimen) {
         return (int) (dimen * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

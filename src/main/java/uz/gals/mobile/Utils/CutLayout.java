@@ -63,7 +63,7 @@ public class CutLayout extends RelativeLayout {
 
         try {
             // Falls back to 70 dp when the attribute is unset. getDimension already gives pixels.
-            angle = a.getDimension(R.styleable.CutLayout_angle, toDp(70f));
+            angle = a.getDimension(R.styleable.CutLayout_angle, dpToPx(70f));
         }finally {
             a.recycle();
         }
@@ -102,7 +102,7 @@ public class CutLayout extends RelativeLayout {
 
     }
 
-    private int toDp(float dimen) {
+    private int dpToPx(float dimen) {
         // Adding 0.5 before the int cast rounds positive values to the nearest pixel.
         return (int) (dimen * context.getResources().getDisplayMetrics().density + 0.5f);
     }

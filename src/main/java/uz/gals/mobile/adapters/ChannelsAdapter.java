@@ -81,15 +81,15 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
      * Copies into the adapter's own list, so the caller's list can change afterwards without
      * affecting the rows.
      */
-    public void setChannels(List<Channel> channelLists) {
+    public void setChannels(List<Channel> channelList) {
         channels.clear();
-        channels.addAll(channelLists);
+        channels.addAll(channelList);
 
         notifyDataSetChanged();
     }
 
     public interface ChannelClickListener {
-        void onChannelClick(Channel content);
+        void onChannelClick(Channel channel);
     }
 
     ChannelClickListener listener;
@@ -113,7 +113,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ChannelsAdapter.ViewHolder holder, int position) {
-        Channel content = channels.get(position);
+        Channel channel = channels.get(position);
 
         // The selected flag is only written once a selection exists.
         if (selectedPosition != RecyclerView.NO_POSITION) {
@@ -124,7 +124,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
         // and the full rebind clears the previous highlight.
         holder.itemView.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onChannelClick(content);
+                listener.onChannelClick(channel);
 
                 selectedPosition = position;
 
@@ -134,9 +134,9 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
 
         // The image name is appended to a fixed upload base. A failed load shows the placeholder
         // drawable.
-        String url =  System.getProperty("gals.uploads.url", "http://test2.tvhost.example/uploads/") + content.getImg();
+        String url =  System.getProperty("gals.uploads.url", "http://test2.tvhost.example/uploads/") + channel.getImg();
 
-        holder.title.setText(content.getName());
+        holder.title.setText(channel.getName());
 
 
         Glide.with(context)

@@ -50,7 +50,7 @@ public class ContentListAdapter extends RecyclerView.Adapter<ContentViewHolder> 
 
     }
 
-    public void setContent(List<Content> channelLists, MovieModel movieModel) {
+    public void setContent(List<Content> contentList, MovieModel movieModel) {
         // A non-empty file list switches labels to names. An empty one leaves mode unchanged.
         // movieModel must not be null.
         if (movieModel.getFileList().size() != 0) {
@@ -60,7 +60,7 @@ public class ContentListAdapter extends RecyclerView.Adapter<ContentViewHolder> 
         this.movieModel = movieModel;
 
         contents.clear();
-        contents.addAll(channelLists);
+        contents.addAll(contentList);
         notifyDataSetChanged();
     }
 

@@ -24,8 +24,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         fragments.add(fragment);
     }
 
-    public void addAllCats(List<String> cats) {
-        titles.addAll(cats);
+    public void addAllTitles(List<String> titles) {
+        this.titles.addAll(titles);
     }
 
     public void addAllFragments(List<Fragment> list) {

@@ -1,8 +1,9 @@
 package uz.gals.mobile.listeners;
 
 /**
- * Reports which adapter position had its "more" control tapped by user.
+ * Reports which list's "more" control the user tapped, as a more-list kind such as
+ * Constants.MORE_LATEST or MORE_POPULAR.
  */
 public interface MoreClickListener {
-    void onMoreClick(int adapterPosition);
+    void onMoreClick(int moreType);
 }

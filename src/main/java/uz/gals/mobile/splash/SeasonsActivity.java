@@ -90,21 +90,21 @@ public class SeasonsActivity extends AppCompatActivity {
             }
         }
         List<Fragment> fragments = new ArrayList<>();
-        List<String> cats = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         // With seasons, there is one tab per season, named after it. Otherwise there is a single
         // all-episodes tab with id 1. With neither, no tabs are added.
         if (movieModel.getSeasons().size() != 0) {
             for (Season s : movieModel.getSeasons()) {
-                cats.add(s.getName());
+                titles.add(s.getName());
                 // The cast requires getEpisodes to return an ArrayList.
                 fragments.add(ContentListFragment.newInstance(s.getId(), (ArrayList<Content>) s.getEpisodes(), movieModel));
             }
         } else if (movieModel.getFileList().size() != 0) {
-            cats.add("Все эпизоды");
+            titles.add("Все эпизоды");
             fragments.add(ContentListFragment.newInstance(1, movieModel.getFileList(), movieModel));
 
         }
-        viewPagerAdapter.addAllCats(cats);
+        viewPagerAdapter.addAllTitles(titles);
         viewPagerAdapter.addAllFragments(fragments);
 
     }

@@ -140,7 +140,7 @@ public class ChannelsMainFragment extends BaseFragment implements BaseListView<M
             fragments.add(ChannelsFragment.newInstance(key, (ArrayList<Channel>) channels.get(key), (ArrayList<Channel>) channels.get("All")));
         }
         // Titles and fragments are built in the same loop, so their indices match.
-        viewPagerAdapter.addAllCats(cats);
+        viewPagerAdapter.addAllTitles(cats);
         viewPagerAdapter.addAllFragments(fragments);
     }
 

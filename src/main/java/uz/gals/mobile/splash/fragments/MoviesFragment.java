@@ -202,12 +202,12 @@ public class MoviesFragment extends BaseFragment implements NoConnectionListener
     }
 
     @Override
-    public void onMoreClick(int rv) {
+    public void onMoreClick(int moreType) {
         // Row 3 is the categories row and opens the category list. Every other row opens
         // MoviesActivity with that row number and an empty id.
-        if (rv != Constants.MORE_CATEGORY)
-            startActivity(MoviesActivity.newIntent(getActivity(), rv, "", "movie"));
-        else if (rv == Constants.MORE_CATEGORY)
+        if (moreType != Constants.MORE_CATEGORY)
+            startActivity(MoviesActivity.newIntent(getActivity(), moreType, "", "movie"));
+        else if (moreType == Constants.MORE_CATEGORY)
             startActivity(CategoriesListActivity.newIntent(getActivity(), "movie"));
     }
 
