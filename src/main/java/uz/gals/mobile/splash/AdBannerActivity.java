@@ -36,7 +36,7 @@ public class AdBannerActivity extends BaseActivity implements AdsView {
     @Inject
     Context context;
 
-    ImageView layout;
+    ImageView banner;
     ProgressBar progressBar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class AdBannerActivity extends BaseActivity implements AdsView {
         setContentView(R.layout.activity_ads);
         // Binds before loadAds so the controller has a view to report progress and results to.
         controller.bind(this);
-        layout = findViewById(R.id.adsBackground);
+        banner = findViewById(R.id.adsBackground);
         progressBar = findViewById(R.id.progress_bar);
         controller.loadAds();
 
@@ -82,19 +82,19 @@ public class AdBannerActivity extends BaseActivity implements AdsView {
     @Override
     public void showAds(List<Advertisement> advertisements) {
         // The list must be non-empty: nextInt(0) throws IllegalArgumentException. With three ads,
-        // randomEl is 0, 1 or 2.
-        int randomEl = new Random().nextInt(advertisements.size());
-        String image = advertisements.get(randomEl).getImage();
+        // randomIndex is 0, 1 or 2.
+        int randomIndex = new Random().nextInt(advertisements.size());
+        String image = advertisements.get(randomIndex).getImage();
         Glide.with(this)
                 .load(Uri.parse(image))
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .fitCenter()
                         .error(R.drawable.banner))
-                .into(layout);
-        // Reuses randomEl so the redirect belongs to the same ad whose image is shown.
-        layout.setOnClickListener(v -> {
-            String path = advertisements.get(randomEl).getRedirect_url();
+                .into(banner);
+        // Reuses randomIndex so the redirect belongs to the same ad whose image is shown.
+        banner.setOnClickListener(v -> {
+            String path = advertisements.get(randomIndex).getRedirect_url();
             Intent myIntent = new Intent(Intent.ACTION_VIEW);
             myIntent.setData(Uri.parse(path));
             startActivity(myIntent);
@@ -111,6 +111,6 @@ public class AdBannerActivity extends BaseActivity implements AdsView {
     protected void onDestroy() {
         super.onDestroy();
         controller.unbind();
-        layout = null;
+        banner = null;
     }
 }

@@ -526,7 +526,7 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                 if (!mode.isEmpty()) {
                     if (mode.equals("movie")) {
                         if (movie.getContentList().size() >= 1)
-                            showMyDialog();
+                            showContentChoiceDialog();
                     } else if (mode.equals("serials")) {
                         showSerialDialog();
                     }
@@ -535,7 +535,7 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
                     // movie. Any other position, or no content at all, opens the seasons list.
                     if (movie.getContentList().size() != 0 && movie.getContentList().get(0).getPosition() == 0) {
                         if (movie.getContentList().size() >= 1)
-                            showMyDialog();
+                            showContentChoiceDialog();
                     } else {
                         startActivity(SeasonsActivity.newIntent(this, movie));
                     }
@@ -564,18 +564,18 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
             new AlertDialog.Builder(this).setMessage(text)
                     .setTitle("Хотите продолжить?").setPositiveButton("Да", (dialog, which) -> {
                 Gson gson = new Gson();
-                ArrayList<Content> ls = new ArrayList<>();
+                ArrayList<Content> episodes = new ArrayList<>();
                 if (lastPosition != null) {
 
                     // The saved season is stored as JSON and is decoded back to a Content list for
                     // the player.
-                    ls.addAll(gson.fromJson(lastPosition.seasonJSON, new TypeToken<List<Content>>() {
+                    episodes.addAll(gson.fromJson(lastPosition.seasonJSON, new TypeToken<List<Content>>() {
                     }.getType()));
                 }
                 // Seasons is started before the player so that leaving the player returns to the
                 // seasons list, not to this screen.
                 startActivity(SeasonsActivity.newIntent(this, movie));
-                startActivity(SerialPlayerActivity.newIntent(ls, context, lastPosition.position, movie, lastPosition.time));
+                startActivity(SerialPlayerActivity.newIntent(episodes, context, lastPosition.position, movie, lastPosition.time));
             }).setNegativeButton("Нет", (dialog, which) -> {
                 // Declining to resume still opens the seasons list.
                 startActivity(SeasonsActivity.newIntent(this, movie));
@@ -595,7 +595,7 @@ public class MovieDetailsActivity extends BaseActivity implements MovieDetailsVi
     @Inject
     LastPositionController lastPositionController;
 
-    private void showMyDialog() {
+    private void showContentChoiceDialog() {
         ContentChoiseDialogFragment fragment = ContentChoiseDialogFragment.newInstance(movie);
         // The chosen entry comes back through onContentClick.
         fragment.setListener(this);

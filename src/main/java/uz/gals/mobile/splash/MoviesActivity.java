@@ -274,13 +274,13 @@ public class MoviesActivity extends BaseActivity implements MoviesView<List<Movi
     }
 
     @Override
-    protected void injectDependencies(GalsTvApp appComponent, AppTvComponent mainComponent) {
-        appComponent.getMovieSubComponent().inject(this);
+    protected void injectDependencies(GalsTvApp app, AppTvComponent appTvComponent) {
+        app.getMovieSubComponent().inject(this);
     }
 
     @Override
-    protected void releaseSubComponents(GalsTvApp mainApplication) {
-        mainApplication.releaseMovieSubComponent();
+    protected void releaseSubComponents(GalsTvApp app) {
+        app.releaseMovieSubComponent();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PasswordRestoreActivity extends BaseActivity implements PasswordRec
 
     EditText emailEdit;
     TextInputLayout emailInputLayout;
-    Button signUpBtn;
+    Button restoreBtn;
 
     @Inject
     PasswordRecoverController controller;
@@ -59,11 +59,11 @@ public class PasswordRestoreActivity extends BaseActivity implements PasswordRec
         emailInputLayout = findViewById( R.id.layout_email );
         emailEdit = findViewById( R.id.email);
 
-        signUpBtn = findViewById( R.id.btn_restore );
+        restoreBtn = findViewById( R.id.btn_restore );
 
         // The recovery request is sent only when controller.validate accepts the text. The field
         // text is read separately for each call.
-        signUpBtn.setOnClickListener(view -> {
+        restoreBtn.setOnClickListener(view -> {
             Utils.hideKeyboard( emailEdit );
             if (controller.validate(emailEdit.getText().toString())) {
                 controller.doRecover(emailEdit.getText().toString() );
@@ -85,13 +85,13 @@ public class PasswordRestoreActivity extends BaseActivity implements PasswordRec
     }
 
     @Override
-    protected void injectDependencies(GalsTvApp appComponent, AppTvComponent mainComponent) {
-        appComponent.getUsersSubComponent().inject(this);
+    protected void injectDependencies(GalsTvApp app, AppTvComponent appTvComponent) {
+        app.getUsersSubComponent().inject(this);
     }
 
     @Override
-    protected void releaseSubComponents(GalsTvApp mainApplication) {
-        mainApplication.releaseUserSubComponent();
+    protected void releaseSubComponents(GalsTvApp app) {
+        app.releaseUserSubComponent();
     }
 
     @Override

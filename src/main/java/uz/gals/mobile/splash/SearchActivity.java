@@ -51,7 +51,7 @@ public class SearchActivity extends BaseActivity implements BaseListView<List<Mo
      * page fills 7 complete rows.
      */
     private final int limit = 21;
-    int mode = -1;
+    int filter = -1;
     private GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
 
     private int skip = 0;
@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity implements BaseListView<List<Mo
 
         // Read from the "Filter" extra that newIntent writes; it stays -1 when the extra is
         // absent.
-        mode = getIntent().getIntExtra("Filter", -1);
+        filter = getIntent().getIntExtra("Filter", -1);
         empty = findViewById(R.id.no_item);
 
         initToolbar();

@@ -74,7 +74,7 @@ public class AccountFragment extends BaseFragment implements AccountView{
         signOut = view.findViewById(R.id.sign_out);
         about = view.findViewById(R.id.about_btn);
 
-        about.setOnClickListener(this_ -> {
+        about.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), AboutAppActivity.class));
         });
 

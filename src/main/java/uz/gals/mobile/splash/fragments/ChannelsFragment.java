@@ -128,10 +128,10 @@ public class ChannelsFragment extends Fragment implements ChannelsAdapter.Channe
 
     @Override
     public void onChannelClick(Channel channel) {
-        int i = appSharedPreferences.getPlayerType();
+        int playerType = appSharedPreferences.getPlayerType();
 
         // 0: ask which player to use, 1: built-in player, 2: external player
-        switch (i) {
+        switch (playerType) {
             case 0:
                 // The chooser dialog is shown only while attached to an activity. With none, the
                 // click does nothing.

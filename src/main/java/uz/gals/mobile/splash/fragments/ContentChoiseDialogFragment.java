@@ -31,7 +31,7 @@ public class ContentChoiseDialogFragment extends DialogFragment implements Adapt
 
     public static final String TAG = ContentChoiseDialogFragment.class.getSimpleName();
 
-    private ArrayList<Content> urls;
+    private ArrayList<Content> contents;
 
     private ListView listView;
 
@@ -43,13 +43,13 @@ public class ContentChoiseDialogFragment extends DialogFragment implements Adapt
 
     private MovieModel movie;
 
-    public static ContentChoiseDialogFragment newInstance(MovieModel content) {
+    public static ContentChoiseDialogFragment newInstance(MovieModel movie) {
         ContentChoiseDialogFragment fragment = new ContentChoiseDialogFragment();
         Bundle bundle = new Bundle();
         // getContentList must return an ArrayList, or this cast throws ClassCastException.
-        bundle.putParcelableArrayList("urls", (ArrayList<? extends Parcelable>) content.getContentList());
-        bundle.putString("title", content.getTitle());
-        bundle.putParcelable("movie", content);
+        bundle.putParcelableArrayList("urls", (ArrayList<? extends Parcelable>) movie.getContentList());
+        bundle.putString("title", movie.getTitle());
+        bundle.putParcelable("movie", movie);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -57,10 +57,10 @@ public class ContentChoiseDialogFragment extends DialogFragment implements Adapt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments, urls stays null and the loop in onViewCreated throws
+        // Without arguments, contents stays null and the loop in onViewCreated throws
         // NullPointerException. Create this dialog through newInstance.
         if(getArguments() != null){
-            urls = getArguments().getParcelableArrayList("urls");
+            contents = getArguments().getParcelableArrayList("urls");
             title = getArguments().getString("title");
             movie = getArguments().getParcelable("movie");
         }
@@ -83,9 +83,9 @@ public class ContentChoiseDialogFragment extends DialogFragment implements Adapt
         List<String> list = new ArrayList<>();
 
         // Each name is added at the same index as its Content, so a list position maps straight to
-        // urls.
-        for (Content url : urls) {
-            list.add(url.getName());
+        // contents.
+        for (Content content : contents) {
+            list.add(content.getName());
         }
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, list);
@@ -114,8 +114,8 @@ public class ContentChoiseDialogFragment extends DialogFragment implements Adapt
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The dialog closes even when nothing is reported.
-        if (listener != null && urls != null) {
-            listener.onContentClick(this.urls.get(position), position, movie);
+        if (listener != null && contents != null) {
+            listener.onContentClick(this.contents.get(position), position, movie);
         }
         dismiss();
     }

@@ -186,12 +186,12 @@ public class MoviesFragment extends BaseFragment implements NoConnectionListener
     }
 
     @Override
-    public void show(TvHomePage obj) {
+    public void show(TvHomePage page) {
         noConnection.setVisibility(View.GONE);
         mainRecycler.setVisibility(View.VISIBLE);
-        adapter.setPopularMovies(obj.getPopularMovies());
-        adapter.setLatestMovies(obj.getLatestMovies());
-        adapter.setCategories(obj.getCategories());
+        adapter.setPopularMovies(page.getPopularMovies());
+        adapter.setLatestMovies(page.getLatestMovies());
+        adapter.setCategories(page.getCategories());
         // The banner screen opens every time a page of data is shown, including after a retry.
         startActivity(new Intent(context, AdBannerActivity.class));
     }
@@ -215,8 +215,8 @@ public class MoviesFragment extends BaseFragment implements NoConnectionListener
     public void onMovieClick(MovieModel movie) {
         // Seasons present but no direct content means a serial. For example, 2 seasons and 0
         // contents gives "serials", and 0 seasons gives "movie". Both lists must be non-null.
-        String cell = movie.getSeasons().size() != 0 && movie.getContentList().size() == 0 ? "serials" : "movie";
-        startActivity(MovieDetailsActivity.newIntent(getActivity(), movie, cell));
+        String mode = movie.getSeasons().size() != 0 && movie.getContentList().size() == 0 ? "serials" : "movie";
+        startActivity(MovieDetailsActivity.newIntent(getActivity(), movie, mode));
     }
 
     @Override

@@ -179,12 +179,12 @@ public class SeriesFragment extends BaseFragment implements MoviesView<TvHomePag
     }
 
     @Override
-    public void show(TvHomePage withParcel) {
+    public void show(TvHomePage page) {
         noConnection.setVisibility(View.GONE);
         mainRecycler.setVisibility(View.VISIBLE);
-        adapter.setPopularMovies(withParcel.getPopularMovies());
-        adapter.setLatestMovies(withParcel.getLatestMovies());
-        adapter.setCategories(withParcel.getCategories());
+        adapter.setPopularMovies(page.getPopularMovies());
+        adapter.setLatestMovies(page.getLatestMovies());
+        adapter.setCategories(page.getCategories());
     }
 
     @Override
