@@ -125,9 +125,9 @@ public class SeriesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The header icons are looked up again on every bind.
-        final Drawable drawable = context.getResources().getDrawable(R.drawable.ic_update_white_24dp);
+        final Drawable latestDrawable = context.getResources().getDrawable(R.drawable.ic_update_white_24dp);
         final Drawable popularDrawable = context.getResources().getDrawable(R.drawable.ic_whatshot_white_24dp);
-        final Drawable livetvDrawable = context.getResources().getDrawable(R.drawable.ic_apps_white_24dp);
+        final Drawable categoriesDrawable = context.getResources().getDrawable(R.drawable.ic_apps_white_24dp);
         final Drawable moreDrawable = context.getResources().getDrawable(R.drawable.ic_more_horiz_white_24dp);
         switch (holder.getItemViewType()) {
             case LATEST_MOVIES_TYPE:
@@ -146,7 +146,7 @@ public class SeriesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 LatestMoviesHolder latestMoviesHolder = (LatestMoviesHolder) holder;
                 latestMoviesHolder.recyclerView.setLayoutManager(latestMoviesManager);
                 // Left icon marks the section, and the right icon marks the more action.
-                latestMoviesHolder.title.setCompoundDrawablesWithIntrinsicBounds(drawable, null, moreDrawable, null);
+                latestMoviesHolder.title.setCompoundDrawablesWithIntrinsicBounds(latestDrawable, null, moreDrawable, null);
                 latestMoviesHolder.recyclerView.setAdapter(latestMoviesAdapter);
                 latestMoviesHolder.title.setText(R.string.latest_series);
                 latestMoviesHolder.title.setOnClickListener(v -> {
@@ -193,7 +193,7 @@ public class SeriesPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 categoriesHolder.recyclerView.setAdapter(categoryListAdapter);
                 categoriesHolder.title.setText(R.string.categories);
                 // This header has no right icon and no click handler.
-                categoriesHolder.title.setCompoundDrawablesWithIntrinsicBounds(livetvDrawable, null, null, null);
+                categoriesHolder.title.setCompoundDrawablesWithIntrinsicBounds(categoriesDrawable, null, null, null);
                 break;
         }
 
