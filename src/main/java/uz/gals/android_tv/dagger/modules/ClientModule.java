@@ -21,6 +21,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.ISchedulerProvider;
 import uz.gals.android_tv.Utils.IStateManager;
 import uz.gals.android_tv.dagger.ChannelQualifier;
@@ -162,7 +163,7 @@ public class ClientModule {
     @Named("retryCount")
     @Singleton
     public int provideApiRetryCount() {
-        return 3;
+        return Constants.API_RETRY_COUNT;
     }
 
     /**
@@ -172,23 +173,21 @@ public class ClientModule {
     @Named("cacheMaxAge")
     @Singleton
     int provideCacheMaxAgeMinutes() {
-        return 2;
+        return Constants.CACHE_MAX_AGE;
     }
 
     @Provides
     @Named("cacheMaxStale")
     @Singleton
     int provideCacheMaxStaleDays() {
-        return 7;
+        return Constants.CACHE_MAX_STALE;
     }
 
     @Provides
     @Named("cacheSize")
     @Singleton
     long provideCacheSize() {
-        // 10 * 1024 * 1024 = 10,485,760 bytes. The product is computed as an int and then widened
-        // to long.
-        return 10 * 1024 * 1024;
+        return Constants.CACHE_SIZE;
     }
 
     @Provides
@@ -202,7 +201,7 @@ public class ClientModule {
     @Named("networkTimeoutInSeconds")
     @Singleton
     int provideNetworkTimeoutInSeconds() {
-        return 5;
+        return Constants.NETWORK_CONNECTION_TIMEOUT;
     }
 
     @Provides
