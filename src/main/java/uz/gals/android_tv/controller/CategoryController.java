@@ -16,6 +16,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.Utils.ISchedulerProvider;
 import uz.gals.android_tv.controller.interactors.ICategoriesInteractor;
@@ -78,7 +79,7 @@ public class CategoryController implements ICategoryController {
         Disposable disposable = interactor.getCategories(requestHeader)
                 .map(rsp -> {
                     // Any code other than 1 ends in the error handler and sends the user to login.
-                    if (1 != rsp.getCode()) {
+                    if (Constants.CODE_OK != rsp.getCode()) {
                         // The error handler tests err.getCause() for this type, not err itself.
                         throw Exceptions.propagate(new ApiResponseCodeException(rsp.getCode(), rsp.getMessage()));
                     }

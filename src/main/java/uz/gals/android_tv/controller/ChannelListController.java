@@ -15,6 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.database.IDatabaseHelper;
 import uz.gals.android_tv.model.Category;
@@ -81,7 +82,7 @@ public class ChannelListController implements IChannelController {
                         ResponseChannel<List<Channel>> responseChannel = response.body();
                         // A body with a code other than 1 logs the user out locally. The stored
                         // user is removed and the view is sent to login, even if truncate throws.
-                        if (null != responseChannel && responseChannel.getCode() != 1) {
+                        if (null != responseChannel && responseChannel.getCode() != Constants.CODE_OK) {
                             try {
                                 databaseHelper.getUserDAO().truncate();
                             } catch (SQLException e) {

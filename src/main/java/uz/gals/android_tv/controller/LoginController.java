@@ -19,6 +19,7 @@ import javax.inject.Inject;
 
 import org.json.JSONObject;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.Utils.ISchedulerProvider;
 import uz.gals.android_tv.controller.interactors.ILoginInteractor;
@@ -115,7 +116,7 @@ public class LoginController implements ILoginController{
                 .map(response -> {
                     // Code 1 is success. Any other code ends the chain in the error callback, so
                     // no token is saved and nothing is cached.
-                    if (1 != response.getCode()) {
+                    if (Constants.CODE_OK != response.getCode()) {
                         Log.d(TAG, "Code: " + response.getCode() + " Error msg: " + response.getError());
                         throw Exceptions.propagate(new ApiResponseCodeException(response.getCode(), response.getError()));
                     }
@@ -174,7 +175,7 @@ public class LoginController implements ILoginController{
 
         addDisposable(loginInteractor.loginGoogle(loginGoogleRequest)
                 .map(response -> {
-                    if (1 != response.getCode()) {
+                    if (Constants.CODE_OK != response.getCode()) {
                         Log.d(TAG, "Code: " + response.getCode() + " Error msg: " + response.getError());
                         throw Exceptions.propagate(new ApiResponseCodeException(response.getCode(), response.getError()));
                     }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.Utils.ISchedulerProvider;
 import uz.gals.android_tv.controller.interactors.ICategoriesInteractor;
@@ -62,7 +63,7 @@ public class SeriesController implements ISeriesController {
                 .map((MovieResponse moviesResponse) -> {
                     // Any response code other than 1 becomes an ApiResponseCodeException carrying
                     // the server's code and message.
-                    if (1 != moviesResponse.getCode())
+                    if (Constants.CODE_OK != moviesResponse.getCode())
                         throw new ApiResponseCodeException(moviesResponse.getCode(), moviesResponse.getMessage());
                     return (List) moviesResponse.getMovies();
                 })

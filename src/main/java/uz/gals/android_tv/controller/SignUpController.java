@@ -12,6 +12,7 @@ import java.net.UnknownHostException;
 
 import javax.inject.Inject;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.Utils.ISchedulerProvider;
 import uz.gals.android_tv.controller.interactors.ISignUpInteractor;
@@ -77,7 +78,7 @@ public class SignUpController implements ISignUpController {
                 .map(response -> {
                     // Any code other than 1 is a failure. Throwing inside map turns the success
                     // into an error for the subscriber below.
-                    if (1 != response.getCode()) {
+                    if (Constants.CODE_OK != response.getCode()) {
                         Log.d(TAG, "Code: " + response.getCode() + " Error msg: " + response.getError());
                         throw Exceptions.propagate(new ApiResponseCodeException(response.getCode(), response.getMessage()));
                     }
