@@ -4,12 +4,12 @@ import uz.gals.android_tv.base.BaseController;
 import uz.gals.android_tv.view.MoviesView;
 
 /**
- * loadMovies pages by page and size. Sort and order are passed as plain strings.
+ * loadMovies pages by page and limit. Mode, category and sort are passed as plain strings.
  */
 public interface IMovieController extends BaseController<MoviesView> {
 
-    void loadMovies(int categoryId, int page, int size, String query, String sort, String order);
+    void loadMovies(int filter, int page, int limit, String mode, String category, String sort);
 
-    void loadAllTv(String language_code);
+    void loadAllTv(String mode);
 
 }

@@ -13,6 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import uz.gals.android_tv.Constants;
 import uz.gals.android_tv.Utils.AppSharedPreferences;
 import uz.gals.android_tv.Utils.ParseUtils;
 import uz.gals.android_tv.database.IDatabaseHelper;
@@ -71,7 +72,7 @@ public class MoviesController implements IMovieController {
     }
 
     @Override
-    public void loadAllTv(String sort) {
+    public void loadAllTv(String mode) {
         if (view != null)
             view.showProgress();
         // Skip reloading within 30 seconds of the last call if the view already has data
@@ -90,7 +91,7 @@ public class MoviesController implements IMovieController {
                         token,
                         0,
                         30,
-                        sort,
+                        mode,
                         ""
                 )
         );
@@ -99,7 +100,7 @@ public class MoviesController implements IMovieController {
                         token,
                         0,
                         30,
-                        sort,
+                        mode,
                         ""
 
                 )
@@ -261,19 +262,19 @@ public class MoviesController implements IMovieController {
     }
 
     @Override
-    public void loadMovies(int sort, int page, int limit, String sorting2, String search, String filter) {
+    public void loadMovies(int filter, int page, int limit, String mode, String category, String sort) {
         if (view != null)
             view.showProgress();
         final String token = appSharedPreferences.getSharedPreferences().getString("token", "");
-        if (search != null && !search.isEmpty()) {
+        if (category != null && !category.isEmpty()) {
             service.getLatestMovies(
                     new MovieListRequest(
                             token,
                             page,
                             limit,
-                            sorting2,
-                            search,
-                            filter
+                            mode,
+                            category,
+                            sort
                     )
             ).enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -300,15 +301,15 @@ public class MoviesController implements IMovieController {
                     }
                 }
             });
-        } else if (sort == 1) {
+        } else if (filter == Constants.MORE_LATEST) {
             service.getLatestMovies(
                     new MovieListRequest(
                             token,
                             page,
                             limit,
-                            sorting2,
+                            mode,
                             "",
-                            filter
+                            sort
 
                     )
             ).enqueue(new Callback<ResponseBody>() {
@@ -336,15 +337,15 @@ public class MoviesController implements IMovieController {
                     }
                 }
             });
-        } else if (sort == 2) {
+        } else if (filter == Constants.MORE_POPULAR) {
             service.getPopularMovies(
                     new MovieListRequest(
                             token,
                             page,
                             limit,
-                            sorting2,
+                            mode,
                             "",
-                            filter
+                            sort
                     )
             ).enqueue(new Callback<ResponseBody>() {
                 @Override
