@@ -8,7 +8,7 @@ public class MovieListRequest extends ListRequest {
     private String search;
 
     /**
-     * This form passes a null search to ListRequest.
+     * This form passes a null sort to ListRequest.
      */
     public MovieListRequest(String token, int start, int limit, String language, String cat) {
         super(token, start, limit, language, null);
@@ -17,10 +17,10 @@ public class MovieListRequest extends ListRequest {
     }
 
     /**
-     * The search argument goes to ListRequest; getSearch here reads this class's own field.
+     * The sort argument goes to ListRequest; getSearch here reads this class's own search field.
      */
-    public MovieListRequest(String token, int start, int limit, String language, String cat, String search) {
-        super(token, start, limit, language, search);
+    public MovieListRequest(String token, int start, int limit, String language, String cat, String sort) {
+        super(token, start, limit, language, sort);
         this.cat = cat;
         this.search = null;
     }
