@@ -7,10 +7,10 @@ import uz.gals.android_tv.model.MovieModel;
 import uz.gals.android_tv.view.BaseListView;
 
 /**
- * Search results arrive as a List<MovieModel>, paged by page number within a category.
+ * Search results arrive as a List<MovieModel>, paged by start index and limit.
  */
 public interface ISearchController extends BaseController<BaseListView<List<MovieModel>>> {
 
-    void doSearch(int categoryId, int page, String query);
+    void doSearch(int index, int limit, String search);
 
 }

@@ -55,7 +55,7 @@ public class SearchController implements ISearchController {
     }
 
     @Override
-    public void doSearch(int index, int entities, String search) {
+    public void doSearch(int index, int limit, String search) {
         Log.d(TAG, "do search movies...");
         if (view != null) {
             // The first page (index 0) uses the full-screen progress. Later pages show a footer
@@ -65,7 +65,7 @@ public class SearchController implements ISearchController {
         }
         // A missing token falls back to an empty string, which is still sent with the request.
         String token = appSharedPreferences.getSharedPreferences().getString("token", "");
-        MovieListRequest request = new MovieListRequest(token, index, entities, "", "");
+        MovieListRequest request = new MovieListRequest(token, index, limit, "", "");
         request.setSearch(search);
 
         movieService.getLatestMovies(request).enqueue(new Callback<ResponseBody>() {
@@ -74,7 +74,7 @@ public class SearchController implements ISearchController {
                 try {
                     // A null body, an unreadable body or a parse failure ends in the catch below,
                     // which hands it to onFailure like a network failure.
-                    MovieResponse movieResponse = ParseUtils.parseDleMovie(response.body().string());
+                    MovieResponse<List<MovieModel>> movieResponse = ParseUtils.parseDleMovie(response.body().string());
                     // The view may have been unbound while the request was in flight.
                     if (view != null) {
                         if (index == 0) {
@@ -82,7 +82,7 @@ public class SearchController implements ISearchController {
                         } else {
                             view.showFooter(false);
                         }
-                        ((BaseListView) view).showResult(movieResponse.getMovies());
+                        view.showResult(movieResponse.getMovies());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
