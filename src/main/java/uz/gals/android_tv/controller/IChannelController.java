@@ -8,5 +8,5 @@ import uz.gals.android_tv.view.BaseListView;
  */
 public interface IChannelController extends BaseController<BaseListView> {
 
-    void loadChannels(boolean refresh);
+    void loadChannels(boolean isSorted);
 }

@@ -18,7 +18,7 @@ public interface ILoginController extends BaseController<LoginView> {
 
     boolean validate(LoginRequest request);
 
-    boolean isValidUsername(String email);
+    boolean isValidUsername(String username);
 
     boolean isValidPassword(String password);
 }

@@ -9,6 +9,6 @@ import uz.gals.android_tv.model.Favorite;
  * Favorites arrive as a full list, and failures arrive as the raw Throwable.
  */
 public interface FavoriteMoviesView extends BaseView {
-    void show(List<Favorite> categories);
+    void show(List<Favorite> favorites);
     void showError(Throwable throwable);
 }

@@ -16,5 +16,5 @@ public interface PopularMoviesView extends BaseView {
 
     void setError(Throwable error);
 
-    void goToLogin(String mgs);
+    void goToLogin(String msg);
 }
