@@ -221,7 +221,7 @@ public class MoviesCoreTest extends AppTest {
     public void seriesDataReachesTheView() throws Exception {
         SeriesController series = new SeriesController(new AppSchedulerProvider());
         SeriesController_MembersInjector.injectAppSharedPreferences(series, () -> new AppSharedPreferences(prefs()));
-        SeriesController_MembersInjector.injectInteractor1(series, () -> new CategoriesInteractor(
+        SeriesController_MembersInjector.injectInteractor(series, () -> new CategoriesInteractor(
                 ChannelsCoreTest.service(CategoryService.class, "none", false), new AppSchedulerProvider(), null));
         Screen screen = new Screen();
         series.bind((BaseListView) screen);

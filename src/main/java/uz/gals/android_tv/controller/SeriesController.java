@@ -2,8 +2,6 @@ package uz.gals.android_tv.controller;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
 import uz.gals.android_tv.Constants;
@@ -15,19 +13,19 @@ import uz.gals.android_tv.networking.exceptions.ApiResponseCodeException;
 import uz.gals.android_tv.networking.exceptions.NoItemException;
 import uz.gals.android_tv.networking.models.MobileHomePage;
 import uz.gals.android_tv.networking.models.MovieListRequest;
-import uz.gals.android_tv.networking.models.MovieResponse;
 import uz.gals.android_tv.networking.models.RequestHeader;
 import uz.gals.android_tv.view.BaseListView;
 
 /**
- * Controller for the series list. Its data comes through interactor1, using the saved token.
+ * Controller for the series list. Its data comes through the categories interactor, using the
+ * saved token.
  */
 public class SeriesController implements ISeriesController {
     public final static String TAG = SeriesController.class.getSimpleName();
     @Inject
     IDatabaseHelper databaseHelper;
     @Inject
-    ICategoriesInteractor interactor1;
+    ICategoriesInteractor interactor;
     @Inject
     AppSharedPreferences appSharedPreferences;
     private BaseListView<MobileHomePage> view;
@@ -59,13 +57,13 @@ public class SeriesController implements ISeriesController {
         String token = appSharedPreferences.getSharedPreferences().getString("token", "");
         MovieListRequest request = new MovieListRequest(token, 0, 40, "serials", "", "news_read");
         RequestHeader header = new RequestHeader(token);
-        disposables.add(interactor1.getCategories(header)
-                .map((MovieResponse moviesResponse) -> {
+        disposables.add(interactor.getCategories(header)
+                .map(moviesResponse -> {
                     // Any response code other than 1 becomes an ApiResponseCodeException carrying
                     // the server's code and message.
                     if (Constants.CODE_OK != moviesResponse.getCode())
                         throw new ApiResponseCodeException(moviesResponse.getCode(), moviesResponse.getMessage());
-                    return (List) moviesResponse.getMovies();
+                    return moviesResponse.getMovies();
                 })
                 .map(list -> {
                     // An empty list becomes NoItemException, so that "nothing found" can be told

@@ -26,7 +26,7 @@ public final class SeriesController_Factory implements Factory<SeriesController>
   @Override
   public SeriesController get() {
     // The fields are set after construction, so the constructor cannot use databaseHelper,
-    // interactor1 or appSharedPreferences.
+    // interactor or appSharedPreferences.
     return MembersInjectors.injectMembers(
         seriesControllerMembersInjector, new SeriesController(schedulerProvider.get()));
   }

@@ -13,24 +13,24 @@ import uz.gals.android_tv.database.IDatabaseHelper;
  */
 public final class SeriesController_MembersInjector implements MembersInjector<SeriesController> {
   private final Provider<IDatabaseHelper> databaseHelperProvider;
-  private final Provider<ICategoriesInteractor> interactor1Provider;
+  private final Provider<ICategoriesInteractor> interactorProvider;
   private final Provider<AppSharedPreferences> appSharedPreferencesProvider;
 
   public SeriesController_MembersInjector(
       Provider<IDatabaseHelper> databaseHelperProvider,
-      Provider<ICategoriesInteractor> interactor1Provider,
+      Provider<ICategoriesInteractor> interactorProvider,
       Provider<AppSharedPreferences> appSharedPreferencesProvider) {
     this.databaseHelperProvider = databaseHelperProvider;
-    this.interactor1Provider = interactor1Provider;
+    this.interactorProvider = interactorProvider;
     this.appSharedPreferencesProvider = appSharedPreferencesProvider;
   }
 
   public static MembersInjector<SeriesController> create(
       Provider<IDatabaseHelper> databaseHelperProvider,
-      Provider<ICategoriesInteractor> interactor1Provider,
+      Provider<ICategoriesInteractor> interactorProvider,
       Provider<AppSharedPreferences> appSharedPreferencesProvider) {
     return new SeriesController_MembersInjector(
-        databaseHelperProvider, interactor1Provider, appSharedPreferencesProvider);
+        databaseHelperProvider, interactorProvider, appSharedPreferencesProvider);
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class SeriesController_MembersInjector implements MembersInjector<S
     }
     // Each provider is asked once per call, in the order the fields are declared.
     instance.databaseHelper = databaseHelperProvider.get();
-    instance.interactor1 = interactor1Provider.get();
+    instance.interactor = interactorProvider.get();
     instance.appSharedPreferences = appSharedPreferencesProvider.get();
   }
 
@@ -54,9 +54,9 @@ public final class SeriesController_MembersInjector implements MembersInjector<S
     instance.databaseHelper = databaseHelperProvider.get();
   }
 
-  public static void injectInteractor1(
-      SeriesController instance, Provider<ICategoriesInteractor> interactor1Provider) {
-    instance.interactor1 = interactor1Provider.get();
+  public static void injectInteractor(
+      SeriesController instance, Provider<ICategoriesInteractor> interactorProvider) {
+    instance.interactor = interactorProvider.get();
   }
 
   public static void injectAppSharedPreferences(
