@@ -41,16 +41,16 @@ public class AdsController implements IAdsController {
                     // growing.
                     adList.clear();
                     DataSnapshot dataSnapshotAds = dataSnapshot.child("ads");
-                    for (DataSnapshot ads : dataSnapshotAds.getChildren()) {
+                    for (DataSnapshot adSnapshot : dataSnapshotAds.getChildren()) {
                         Advertisement advertisement = new Advertisement();
                         // Entries missing either field are still added, as an Advertisement with
                         // nothing set.
-                        if (ads.hasChild("banner_url") && ads.hasChild("forward_url")) {
+                        if (adSnapshot.hasChild("banner_url") && adSnapshot.hasChild("forward_url")) {
                             // The id comes from the snapshot object's hashCode, not from any key
                             // stored in the database.
-                            advertisement.setId(ads.hashCode());
-                            advertisement.setImage(ads.child("banner_url").getValue().toString());
-                            advertisement.setRedirect_url(ads.child("forward_url").getValue().toString());
+                            advertisement.setId(adSnapshot.hashCode());
+                            advertisement.setImage(adSnapshot.child("banner_url").getValue().toString());
+                            advertisement.setRedirect_url(adSnapshot.child("forward_url").getValue().toString());
                         }
                         adList.add(advertisement);
                     }

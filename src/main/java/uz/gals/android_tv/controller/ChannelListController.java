@@ -116,26 +116,26 @@ public class ChannelListController implements IChannelController {
                             map.put("All", channels);
 
                             for (Category category : categoryResponse.body().getData()) {
-                                List<Channel> channel = new ArrayList<>();
+                                List<Channel> categoryChannels = new ArrayList<>();
                                 for (int i = 0; i < channels.size(); i++) {
-                                    Channel channel1 = channels.get(i);
-                                    if (channel1.getCategory() == category.getId()) {
+                                    Channel channel = channels.get(i);
+                                    if (channel.getCategory() == category.getId()) {
                                         // Position is the channel's index in the full list and
                                         // overwrites any earlier value. Example: channels at
                                         // indexes 2 and 5 of one category get positions 2 and 5.
-                                        channel1.setPosition(i);
-                                        channel.add(channel1);
+                                        channel.setPosition(i);
+                                        categoryChannels.add(channel);
                                     }
                                 }
                                 // If two categories share a name, only the first one's channels
                                 // are kept.
                                 if (!map.containsKey(category.getName()))
-                                    map.put(category.getName(), channel);
+                                    map.put(category.getName(), categoryChannels);
 
                                 // The list is already built in ascending index order, so this
                                 // stable sort keeps it as it is. Subtracting positions cannot
                                 // overflow because they are list indexes.
-                                Collections.sort(channel, new Comparator<Channel>() {
+                                Collections.sort(categoryChannels, new Comparator<Channel>() {
                                     @Override
                                     public int compare(Channel o1, Channel o2) {
                                         if (o1 == null || o2 == null)

@@ -123,10 +123,10 @@ public class MoviesController implements IMovieController {
                             public void onResponse(Call<ResponseBody> popularMoviesCall, Response<ResponseBody> popularResponse) {
                                 movieCategories.enqueue(new Callback<MovieResponse<List<Category>>>() {
                                     @Override
-                                    public void onResponse(Call<MovieResponse<List<Category>>> call1, Response<MovieResponse<List<Category>>> tvHomePageResponse) {
+                                    public void onResponse(Call<MovieResponse<List<Category>>> categoriesCall, Response<MovieResponse<List<Category>>> categoriesResponse) {
                                         try {
 
-                                            List<Category> categories = tvHomePageResponse.body().getMovies();
+                                            List<Category> categories = categoriesResponse.body().getMovies();
                                             // The shared category list and map are cleared even
                                             // when the response has no categories, so they stay
                                             // empty until a later load succeeds.
@@ -149,7 +149,7 @@ public class MoviesController implements IMovieController {
                                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                                         if (response.isSuccessful()) {
                                                             try {
-                                                                MovieResponse<List<MovieModel>> getFav = ParseUtils.parseDleMovie(response.body().string());
+                                                                MovieResponse<List<MovieModel>> favorites = ParseUtils.parseDleMovie(response.body().string());
                                                                 try {
                                                                     // The server list replaces local favorites: the
                                                                     // table is emptied, then refilled one by one with a
@@ -157,7 +157,7 @@ public class MoviesController implements IMovieController {
                                                                     // the rows added so far, and the page is still
                                                                     // shown.
                                                                     databaseHelper.getFavoriteDAO().truncate();
-                                                                    for (MovieModel movieModel : getFav.getMovies()) {
+                                                                    for (MovieModel movieModel : favorites.getMovies()) {
                                                                         Favorite favorite = new Favorite(movieModel);
                                                                         databaseHelper.getFavoriteDAO().addFavorite(favorite);
                                                                         OneSignal.sendTag("movie_" + favorite.getId(), "1");
@@ -199,7 +199,7 @@ public class MoviesController implements IMovieController {
 
                                             } else {
                                                 if (view != null)
-                                                    view.showError(new ApiResponseCodeException(tvHomePageResponse.code(), tvHomePageResponse.message()));
+                                                    view.showError(new ApiResponseCodeException(categoriesResponse.code(), categoriesResponse.message()));
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -211,7 +211,7 @@ public class MoviesController implements IMovieController {
                                     }
 
                                     @Override
-                                    public void onFailure(Call<MovieResponse<List<Category>>> call1, Throwable t) {
+                                    public void onFailure(Call<MovieResponse<List<Category>>> categoriesCall, Throwable t) {
                                         if (view != null)
                                             view.showNoConnection();
                                     }
