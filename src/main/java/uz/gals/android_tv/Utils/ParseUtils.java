@@ -43,12 +43,12 @@ public class ParseUtils {
      * Ids that are not numeric or not found in the map are skipped one by one without failing the
      * whole list.
      */
-    private static List<Category> parseCategories(String catString, Map<Integer, Category> endCategoryList) {
-        String[] catArry = catString.split(",");
+    private static List<Category> parseCategories(String catString, Map<Integer, Category> categoriesById) {
+        String[] categoryIds = catString.split(",");
         List<Category> categoryList = new ArrayList<>();
-        for (int i = 0; i < catArry.length; i++) {
+        for (int i = 0; i < categoryIds.length; i++) {
             try {
-                Category category = endCategoryList.get(Integer.parseInt(catArry[i]));
+                Category category = categoriesById.get(Integer.parseInt(categoryIds[i]));
                 if (category != null) {
                     categoryList.add(category);
                 }
@@ -68,9 +68,9 @@ public class ParseUtils {
 
         Map<String, String> result = new HashMap<>();
 
-        String[] parse = source.split("\\|");
+        String[] tokens = source.split("\\|");
 
-        List<String> assigns = new LinkedList<>(Arrays.asList(parse));
+        List<String> assigns = new LinkedList<>(Arrays.asList(tokens));
         assigns.removeAll(Arrays.asList("", null));
         for (int i = 0; i < assigns.size(); i += 2) {
             result.put(assigns.get(i), assigns.get(i + 1));
@@ -209,10 +209,10 @@ public class ParseUtils {
      * only the listing fields are filled.
      */
     public static MovieModel parseMovie(JSONObject movieJson, boolean isLatest) throws Exception {
-        MovieModel m = new MovieModel();
+        MovieModel movie = new MovieModel();
         if (!isLatest) {
-            String full_story = movieJson.getString("full_story");
-            Matcher matcher = pattern.matcher(full_story);
+            String fullStory = movieJson.getString("full_story");
+            Matcher matcher = pattern.matcher(fullStory);
             int seasonId = 0;
 
             ArrayList<Season> seasons = new ArrayList<>();
@@ -220,21 +220,21 @@ public class ParseUtils {
                 String source = matcher.group(1);
                 Log.d("current", source);
                 Document doc = Jsoup.parse(source);
-                Elements div_title_spoiler = doc.select("div.title_spoiler");
-                Elements divS = doc.select("div");
+                Elements spoilerTitles = doc.select("div.title_spoiler");
+                Elements divs = doc.select("div");
                 // Episode links are taken from the third div of each spoiler. Blocks with fewer
                 // divs produce no season.
-                if (divS.size() > 2) {
-                    Element div2 = divS.get(2);
-                    Elements linkS = div2.select("a[href]");
+                if (divs.size() > 2) {
+                    Element episodeDiv = divs.get(2);
+                    Elements links = episodeDiv.select("a[href]");
                     ArrayList<Content> contentList = new ArrayList<>();
-                    for (int linkIndex = 0; linkIndex < linkS.size(); linkIndex++) {
-                        Element element = linkS.get(linkIndex);
+                    for (int linkIndex = 0; linkIndex < links.size(); linkIndex++) {
+                        Element element = links.get(linkIndex);
                         String link = element.attr("href").replaceAll("\\\\\"", "");
                         String name = element.text();
                         contentList.add(new Content(name, link, seasonId, linkIndex, 0));
                     }
-                    String spoilerTitle = div_title_spoiler.text();
+                    String spoilerTitle = spoilerTitles.text();
                     Season season = new Season();
                     season.setId(seasonId);
                     season.setName(spoilerTitle);
@@ -244,18 +244,17 @@ public class ParseUtils {
                     seasonId++;
                 }
             }
-            m.setSeasons(seasons);
+            movie.setSeasons(seasons);
         }
         String xfields = movieJson.getString("xfields");
-        int id = movieJson.getInt("id");
-        m.setId(id);
-        m.setTitle(movieJson.getString("title"));
-        m.setCrowd(findXField(Constants.FIELD_ACTORS, xfields));
-        m.setDirector(findXField(Constants.FIELD_DIRECTOR, xfields));
-        m.setProducer(findXField(Constants.FIELD_PRODUCER, xfields));
-        m.setQuality(findXField(Constants.FIELD_QUALITY, xfields));
-        m.setSound(findXField(Constants.FIELD_SOUND, xfields));
-        m.setYear(findXField(Constants.FIELD_YEAR, xfields));
+        movie.setId(movieJson.getInt("id"));
+        movie.setTitle(movieJson.getString("title"));
+        movie.setCrowd(findXField(Constants.FIELD_ACTORS, xfields));
+        movie.setDirector(findXField(Constants.FIELD_DIRECTOR, xfields));
+        movie.setProducer(findXField(Constants.FIELD_PRODUCER, xfields));
+        movie.setQuality(findXField(Constants.FIELD_QUALITY, xfields));
+        movie.setSound(findXField(Constants.FIELD_SOUND, xfields));
+        movie.setYear(findXField(Constants.FIELD_YEAR, xfields));
         String trailerUrl = findXField(Constants.TRAILER, xfields);
         String playerUrl = findXField(Constants.FIELD_URL, xfields);
         if (playerUrl != null) {
@@ -264,14 +263,14 @@ public class ParseUtils {
             content.setUrl(playerUrl);
             content.setName("Смотреть");
             contentList.add(content);
-            m.setContentList(contentList);
+            movie.setContentList(contentList);
         }
         // The trailer is inserted at index 0, so it comes before the "Смотреть" entry.
         if (trailerUrl != null) {
-            List<Content> contentList = m.getContentList();
+            List<Content> contentList = movie.getContentList();
             if (contentList == null) {
                 ArrayList<Content> newContentList = new ArrayList<>();
-                m.setContentList(newContentList);
+                movie.setContentList(newContentList);
                 contentList = newContentList;
             }
             Content content = new Content();
@@ -279,41 +278,40 @@ public class ParseUtils {
             content.setName("Трейлер");
             contentList.add(0, content);
         }
-        String img_url = parseMoviePoster(movieJson.getString("short_story"));
-        m.setImgUrl(img_url);
+        movie.setImgUrl(parseMoviePoster(movieJson.getString("short_story")));
 
         if (!isLatest) {
 
             if (findXField(Constants.FIELD_DESCRIPTION, xfields) != null) {
-                m.setDetails(findXField(Constants.FIELD_DESCRIPTION, xfields).replace("[NEWL__]", " "));
+                movie.setDetails(findXField(Constants.FIELD_DESCRIPTION, xfields).replace("[NEWL__]", " "));
             } else {
-                m.setDetails(movieJson.optString("descr"));
+                movie.setDetails(movieJson.optString("descr"));
             }
-            m.setCategories(parseCategories(movieJson.getString("category"), CategoryController.categoriesMap));
+            movie.setCategories(parseCategories(movieJson.getString("category"), CategoryController.categoriesMap));
 
             // Fallback only runs when neither spoiler seasons nor content entries were found. It
             // then collects full_story links whose URL ends in a known video extension.
-            if (m.getSeasons().size() == 0 && m.getContentList().size() == 0) {
-                String full_story1 = movieJson.getString("full_story");
-                Document document = Jsoup.parse(full_story1);
+            if (movie.getSeasons().size() == 0 && movie.getContentList().size() == 0) {
+                String fullStory = movieJson.getString("full_story");
+                Document document = Jsoup.parse(fullStory);
                 Elements movieLinks = document.select("a[href]");
-                for (Element ee : movieLinks) {
-                    String movieUrl = ee.attr("href");
+                for (Element movieLink : movieLinks) {
+                    String movieUrl = movieLink.attr("href");
                     if ("".equals(movieUrl) || movieUrl == null) continue;
                     movieUrl = movieUrl.replaceAll("\\\\\"", "");
                     if (movieUrl.endsWith("avi") || movieUrl.endsWith("mpg") ||
                             movieUrl.endsWith("mkv") || movieUrl.endsWith("mp4") || movieUrl.endsWith("mpeg")) {
                         Content content = new Content();
                         content.setUrl(movieUrl.replaceAll("\\\\\"", ""));
-                        content.setName(ee.text());
-                        m.getFileList().add(content);
+                        content.setName(movieLink.text());
+                        movie.getFileList().add(content);
                     }
                 }
             }
         }
         // Keeps the source JSON on the model alongside the parsed fields.
-        m.raw = movieJson;
-        return m;
+        movie.raw = movieJson;
+        return movie;
     }
 
     /**
@@ -322,13 +320,13 @@ public class ParseUtils {
      */
     public static ArrayList<Season> getNewTypeOfSeason(JSONArray episodes) throws JSONException {
         Log.d("PARSE_UTILS", ": begin ");
-        HashMap<Integer, List<Content>> listMap = new HashMap<>();
+        HashMap<Integer, List<Content>> episodesBySeason = new HashMap<>();
         if(null!=episodes){
             ArrayList<Season> result = new ArrayList<>();
             for (int i = 0; i < episodes.length(); i++) {
                 JSONObject episode = episodes.getJSONObject(i);
-                if(listMap.get(episode.getInt("season_number"))!=null)
-                    listMap.get(episode.getInt("season_number"))
+                if(episodesBySeason.get(episode.getInt("season_number"))!=null)
+                    episodesBySeason.get(episode.getInt("season_number"))
                             .add(new Content(episode.getString("number"),
                                     episode.getString("link"),
                                     episode.getInt("season_id"),
@@ -343,17 +341,17 @@ public class ParseUtils {
                             0));
                     // The array index i is each episode's position in the whole array, not within
                     // its season.
-                    listMap.put(episode.getInt("season_number"),contentList);
+                    episodesBySeason.put(episode.getInt("season_number"),contentList);
                 }
             }
-            ArrayList<Integer> seasonNumbers = new ArrayList<>(listMap.keySet());
+            ArrayList<Integer> seasonNumbers = new ArrayList<>(episodesBySeason.keySet());
             Collections.sort(seasonNumbers);
             for (int i = 0; i < seasonNumbers.size(); i++){
                 Season season = new Season();
-                season.setEpisodes(listMap.get(seasonNumbers.get(i)));
+                season.setEpisodes(episodesBySeason.get(seasonNumbers.get(i)));
                 // The season id comes from the first episode's "season_id", and the name is the
                 // season number as text.
-                season.setId(listMap.get(seasonNumbers.get(i)).get(0).getSeasonId());
+                season.setId(episodesBySeason.get(seasonNumbers.get(i)).get(0).getSeasonId());
                 season.setName(seasonNumbers.get(i) + "");
                 // Episodes are ordered by Content's own ordering: by position, here the array index.
                 Collections.sort(season.getEpisodes());
