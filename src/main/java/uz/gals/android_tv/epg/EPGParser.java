@@ -46,8 +46,7 @@ public class EPGParser {
                     long currentTimeMillis = System.currentTimeMillis();
                     String time = format.format(currentTimeMillis);
                     Log.d("MoviePlayerNativeFr", ": AsyncTask : doInBackground  time = " + time);
-                    Programma programma = xmlParse(file, channelId, time);
-                    return programma;
+                    return xmlParse(file, channelId, time);
                 }
 
                 @Override
@@ -111,20 +110,20 @@ public class EPGParser {
                     if ("programme".equals(name)) inCurrent = false;
                     if ("programme".equals(name) && channel.equals(xmlPullParser.getAttributeValue(null, "channel"))) {
 
-                        String stinit = xmlPullParser.getAttributeValue(null, "start");
-                        String enfin = xmlPullParser.getAttributeValue(null, "stop");
-                        if (stinit == null || enfin == null) {
+                        String startAttr = xmlPullParser.getAttributeValue(null, "start");
+                        String stopAttr = xmlPullParser.getAttributeValue(null, "stop");
+                        if (startAttr == null || stopAttr == null) {
                             break;
                         }
 
-                        String st = stinit.split(" ")[0];
-                        String en = enfin.split(" ")[0];
+                        String start = startAttr.split(" ")[0];
+                        String stop = stopAttr.split(" ")[0];
 
-                        if (isSmaller(st, time) && isSmaller(time, en)) {
+                        if (isSmaller(start, time) && isSmaller(time, stop)) {
                             currentProgramma = new Programma();
                             inCurrent = true;
-                            currentProgramma.setStart(format.parse(st));
-                            currentProgramma.setEnd(format.parse(en));
+                            currentProgramma.setStart(format.parse(start));
+                            currentProgramma.setEnd(format.parse(stop));
                             programmes.add(currentProgramma);
 
                             long span = format.parse(time).getTime() - currentProgramma.getStart().getTime();
@@ -134,11 +133,11 @@ public class EPGParser {
 
                             currentProgramma.setFinishedPercent(percent + "");
 
-                            prevTime = en;
+                            prevTime = stop;
                         }
 
                         // the programme starting where the current one ends gives the next title
-                        if (prevTime != null && prevTime.equals(st)) {
+                        if (prevTime != null && prevTime.equals(start)) {
                             xmlPullParser.nextTag();
                             if ("title".equals(xmlPullParser.getName())) {
                                 currentProgramma.setNextProgramme(xmlPullParser.nextText());
@@ -213,9 +212,9 @@ public class EPGParser {
                         gzipInputStream.close(); // zip
                         zipInputStream.close(); // http
 
-                        File firstIputFile = new File(filesDir, "xmltv.xml");
+                        File epgFile = new File(filesDir, "xmltv.xml");
 
-                        inputFile.renameTo(firstIputFile);
+                        inputFile.renameTo(epgFile);
                         Log.e("SYNC getUpdate", "file is renamed!");
 
                     } catch (MalformedURLException mue) {
