@@ -13,10 +13,10 @@ public class LoginResponse {
         private int code;
 
         @SerializedName("message")
-        private String Message;
+        private String message;
 
         @SerializedName("error")
-        private String Error;
+        private String error;
 
 
         /**
@@ -27,8 +27,8 @@ public class LoginResponse {
 
     public LoginResponse(int code, String message, String error, User user) {
         this.code = code;
-        Message = message;
-        Error = error;
+        this.message = message;
+        this.error = error;
         this.user = user;
     }
 
@@ -41,19 +41,19 @@ public class LoginResponse {
         }
 
         public String getMessage() {
-            return Message;
+            return message;
         }
 
         public void setMessage(String message) {
-            Message = message;
+            this.message = message;
         }
 
         public String getError() {
-            return Error;
+            return error;
         }
 
         public void setError(String error) {
-            Error = error;
+            this.error = error;
         }
 
         public User getUser() {

@@ -10,21 +10,18 @@ public class SignUpResponse {
 @SerializedName("code")
 private int code;
 
-/**
- * Gson maps "message" and "error" onto the capitalised fields.
- */
 @SerializedName("message")
-private String Message;
+private String message;
 
     @SerializedName("error")
-    private String Error;
+    private String error;
 
 
 
     public SignUpResponse(int code, String message, String error) {
         this.code = code;
-        Message = message;
-        Error = error;
+        this.message = message;
+        this.error = error;
     }
 
     public int getCode() {
@@ -36,18 +33,18 @@ private String Message;
     }
 
     public String getMessage() {
-        return Message;
+        return message;
     }
 
     public void setMessage(String message) {
-        Message = message;
+        this.message = message;
     }
 
     public String getError() {
-        return Error;
+        return error;
     }
 
     public void setError(String error) {
-        Error = error;
+        this.error = error;
     }
 }
