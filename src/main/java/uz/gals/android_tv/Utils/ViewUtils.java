@@ -14,7 +14,7 @@ public class ViewUtils {
      * caller must make it visible.
      */
     public static ProgressBar createProgressBar(Activity ctx) {
-        FrameLayout rl = (FrameLayout) ctx.findViewById(android.R.id.content);
+        FrameLayout content = ctx.findViewById(android.R.id.content);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
@@ -22,7 +22,7 @@ public class ViewUtils {
         spinner.setLayoutParams(params);
 
         spinner.setVisibility(View.GONE);
-        rl.addView(spinner);
+        content.addView(spinner);
         return spinner;
     }
 

@@ -38,8 +38,7 @@ public class UserDAO extends BaseDaoImpl<User, Integer> {
         QueryBuilder<User, Integer> queryBuilder = queryBuilder();
         // Returns the first row, or null when the table is empty. With no ordering, which row
         // comes first among several is not fixed.
-        User user = queryForFirst(queryBuilder.prepare());
-        return user;
+        return queryForFirst(queryBuilder.prepare());
     }
 
 }

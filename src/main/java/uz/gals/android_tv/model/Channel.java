@@ -49,7 +49,7 @@ public class Channel extends GalsMedia implements Parcelable,Comparable<Channel>
     private String softwareEncoding;
 
     @DatabaseField
-    private int localPosition = Integer.MAX_VALUE;;
+    private int localPosition = Integer.MAX_VALUE;
 
 
     public Channel() {
