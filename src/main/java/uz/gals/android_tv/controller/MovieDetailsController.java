@@ -91,8 +91,8 @@ public class MovieDetailsController implements IMovieDetailsController {
                 token,
                 id
         );
-        Call<ResponseBody> movies = movieService.getOneMovies(oneMovieRequest);
-        movies.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> movieCall = movieService.getOneMovies(oneMovieRequest);
+        movieCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (view != null) {
@@ -141,8 +141,8 @@ public class MovieDetailsController implements IMovieDetailsController {
                 token,
                 id
         );
-        Call<ResponseBody> movies = movieService.getOneMoviesNewOne(oneMovieRequest);
-        movies.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> movieCall = movieService.getOneMoviesNewOne(oneMovieRequest);
+        movieCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (view != null) {

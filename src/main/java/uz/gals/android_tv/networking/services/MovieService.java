@@ -41,5 +41,5 @@ public interface MovieService {
      * Search reuses the list request, so paging and category go along with the query.
      */
     @POST("index.php?do=searchtable")
-    Call<ResponseBody> serchMovies(@Body MovieListRequest request);
+    Call<ResponseBody> searchMovies(@Body MovieListRequest request);
 }
