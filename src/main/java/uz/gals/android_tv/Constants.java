@@ -74,7 +74,7 @@ public class Constants {
     public static final int CACHE_MAX_STALE = 7;
     public static final int API_RETRY_COUNT = 3;
 
-    public static final int SPLASH_TIMEOUT_SEC = 2000;
+    public static final int SPLASH_TIMEOUT_MS = 2000;
     public static final int CODE_OK = 0x1;
 
     public static final int RECYCLER_VIEW_ITEM_SPACE = 48;

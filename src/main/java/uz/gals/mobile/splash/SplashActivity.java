@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                     // The lock is the thread object itself. onTouchEvent locks splashThread, which
                     // is the same monitor, so its notifyAll wakes this wait.
                     synchronized (this) {
-                        wait(Constants.SPLASH_TIMEOUT_SEC);
+                        wait(Constants.SPLASH_TIMEOUT_MS);
                     }
                 } catch (InterruptedException e) {
                     Log.e(TAG, "Splash thread interrupted!");
