@@ -426,7 +426,6 @@ public class SerialPlayerActivity extends AppCompatActivity
         vlcBtnNext = findViewById(R.id.vlc_button_next);
         vlcBtnPrev = findViewById(R.id.vlc_button_prev);
 
-        vlcButtonPlayPause = findViewById(R.id.vlc_button_play_pause);
         vlcButtonForward = findViewById(R.id.vlc_button_forward);
         vlcButtonRewind = findViewById(R.id.vlc_button_rewind);
         vlcSeekbar = findViewById(R.id.vlc_seekbar);
